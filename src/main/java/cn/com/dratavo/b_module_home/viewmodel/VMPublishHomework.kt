@@ -57,7 +57,7 @@ class VMPublishHomework : BaseViewModel() {
     //目录列表
     fun getCatalogByBookId(gradeId: String, homeworkBookId: String) {
         requestList(
-            { HttpRequestManger.apiService.getCatalogByBookId(gradeId = gradeId, homeworkBookId = homeworkBookId) },
+            { HttpRequestManger.apiService.getCatalogByBookId(gradeId = gradeId, notebookId = homeworkBookId) },
             homeworkListLiveData
         )
     }

@@ -52,7 +52,7 @@ class VmHomeworkList : BaseViewModel() {
                 HttpRequestManger.apiService.homeworkList(
                     CacheUtil.getLessonId(),
                     "",
-                    searchKey = searchKey,
+                    fuzzyName = searchKey,
                     pageIndex = pageIndex
                 )
             },

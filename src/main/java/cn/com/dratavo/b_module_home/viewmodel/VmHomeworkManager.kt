@@ -131,7 +131,7 @@ class VmHomeworkManager : VMHomeworkMain() {
     ) {
 
         requestObj({
-            val selectionBean = StartReviseReqBean(homeworkId, null, userIds, 2)
+            val selectionBean = StartReviseReqBean(homeworkId, userIds = userIds)
             HttpRequestManger.apiService.startReviseBatch(selectionBean)
         }, { response ->
             if (response.isSuccess()) {

@@ -48,12 +48,12 @@ class VMMainFragment:BaseViewModel() {
     }
 
     fun checkUpdate() {
-        requestObj({ apiService.checkUpdate() }, checkUpdateData)
+        requestObj({ apiService.updateVersion() }, checkUpdateData)
     }
 
 
     fun getSettingInfo() {
         // The success result is discarded.
-        requestObj({ apiService.getSettingInfo() }, { })
+        requestObj({ apiService.getClientSettingInfo() }, { })
     }
 }

@@ -39,7 +39,7 @@ class VMCheckUpdate : BaseViewModel() {
      */
     fun closeAccount(){
          requestObj(
-            block = { HttpRequestManger.apiService.deleteUser() },
+            block = { HttpRequestManger.apiService.mockCloseAccount() },
             resultState = {
                 if(it.isSuccess()){
                     ToastUtil.show("注销成功")

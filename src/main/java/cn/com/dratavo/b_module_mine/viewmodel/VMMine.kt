@@ -29,7 +29,7 @@ class VMMine : BaseViewModel() {
         // Only a successful response with a non-null result is posted. A failure leaves the
         // previous value in place and tells no observer. postValue allows the callback to run off
         // the main thread.
-        requestObj(this, { HttpRequestManger.apiService.getPersonalCenter() }, {
+        requestObj(this, { HttpRequestManger.apiService.getLogonInfoForPersonalCenter() }, {
             if (it.isSuccess && it.result != null) {
                 personalCenterInfoLiveData.postValue(it.result)
             }

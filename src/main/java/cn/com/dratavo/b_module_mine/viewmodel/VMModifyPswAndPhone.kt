@@ -1,8 +1,10 @@
 package cn.com.dratavo.b_module_mine.viewmodel
 
 import androidx.lifecycle.MutableLiveData
+import cn.com.dratavo.a_common.app.config.HttpConfig
 import cn.com.dratavo.a_common.app.network.requestObj
 import cn.com.dratavo.a_common.app.network.stateCallback.HttpResponseObjT
+import cn.com.dratavo.a_common.app.util.CacheUtil
 import cn.com.dratavo.a_common.data.model.bean.PersonalCenter
 import cn.com.dratavo.a_common.data.model.bean.base.UserInfo
 import cn.com.dratavo.a_common.data.repository.request.HttpRequestManger
@@ -33,7 +35,7 @@ class VMModifyPswAndPhone:BaseViewModel() {
         // unchanged.
         requestObj(
             this,
-            { HttpRequestManger.apiService.updatePassword(oldPsw, newPsw, newPswConfirm) },
+            { HttpRequestManger.apiService.updatePassword2(oldPsw, newPsw, newPswConfirm) },
             updatePasswordData
         )
     }
@@ -43,7 +45,7 @@ class VMModifyPswAndPhone:BaseViewModel() {
      fun getIdentifyCode(mobile:String){
          requestObj(
              this,
-             { HttpRequestManger.apiService.getIdentifyCode(mobile) },
+             { HttpRequestManger.apiService.getIdentifyCode(CacheUtil.schoolId, mobile, HttpConfig.CODE_MODIFY_PHONE) },
              identifyCodeData,
              true
          )
@@ -65,7 +67,7 @@ class VMModifyPswAndPhone:BaseViewModel() {
         // for an existing binding to be replaced.
         requestObj(
             this,
-            { HttpRequestManger.apiService.bindWeChat(wechatAuthCode,state,replaceBind) },
+            { HttpRequestManger.apiService.wechatBindUser(wechatAuthCode, state = state, replaceBind = replaceBind.toString()) },
             bindWeChatData,
             true
         )
@@ -75,7 +77,7 @@ class VMModifyPswAndPhone:BaseViewModel() {
     fun updatePersonalCenter() {
         // Only a successful response with a non-null result is posted. A failed response changes
         // nothing.
-        requestObj(this, { HttpRequestManger.apiService.getPersonalCenter() }, {
+        requestObj(this, { HttpRequestManger.apiService.getLogonInfoForPersonalCenter() }, {
             if (it.isSuccess && it.result != null) {
                 personalCenterInfoLiveData.postValue(it.result)
             }
@@ -86,7 +88,7 @@ class VMModifyPswAndPhone:BaseViewModel() {
      * 微信解绑
      */
     fun unbindWeChat(){
-        requestObj(this,{ HttpRequestManger.apiService.unbindWeChat() },unbindWeChatData,true)
+        requestObj(this,{ HttpRequestManger.apiService.wechatUnbindUser() },unbindWeChatData,true)
     }
 
 }

@@ -23,7 +23,7 @@ class VMNoteBookBind : BaseViewModel() {
         // than from a return value.
         requestObj({
             HttpRequestManger.apiService.selectBindList(
-                classId, noteBookId
+                classId = classId, noteBookId = noteBookId
             )
         }, bindListLiveData)
     }
@@ -37,7 +37,7 @@ class VMNoteBookBind : BaseViewModel() {
         requestObj({
             // userPrintBookBindId is passed through toStringNotNull so the api receives a String.
             HttpRequestManger.apiService.bindHomeworkNote(
-                bindInfo.userId, bookCode, bindInfo.noteBookId, bindInfo.userPrintBookBindId.toStringNotNull()
+                userId = bindInfo.userId, bookCode = bookCode, noteBookId = bindInfo.noteBookId, userPrintBookBindId = bindInfo.userPrintBookBindId.toStringNotNull()
             )
         }, bindHomeworkLiveData, true)
     }

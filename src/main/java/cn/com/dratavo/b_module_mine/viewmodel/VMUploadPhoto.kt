@@ -27,7 +27,7 @@ class VMUploadPhoto : BaseViewModel() {
         val body = RequestBody.create(MediaType.parse("multipart/form-data"), file)
         val part = MultipartBody.Part.createFormData("file", file.name, body)
         requestObj(
-            { HttpRequestManger.getApiService().uploadPhoto(part) }, {
+            { HttpRequestManger.getApiService().uploadOneFile(part) }, {
                 if (it.isSuccess && it.result?.fileUrl.isNullOrEmpty().not()) {
                     // The isNullOrEmpty check above rules out a null result here.
                     savePhoto(it.result!!.fileUrl)
@@ -40,7 +40,7 @@ class VMUploadPhoto : BaseViewModel() {
 
     private fun savePhoto(fileUrl:String){
         requestObj(
-            { HttpRequestManger.getApiService().savePhoto(fileUrl) },{
+            { HttpRequestManger.getApiService().updateAvatar(fileUrl) },{
                 if (it.isSuccess && it.result.isNullOrEmpty().not()) {
                     // Posts the uploaded URL; savePhoto's own result is only checked for being
                     // non-empty.

@@ -31,9 +31,9 @@ class VMStatistics : BaseViewModel() {
             loadingViewModel = this,
             request = {
                 HttpRequestManger.getApiService().userList(
-                    scheduleId = CacheUtil.statisticsLessonBean.lessonId,
-                    classId = CacheUtil.statisticsLessonBean.classBean?.classOrGroupId.toStringNotNull(),
-                    classTypeId = CacheUtil.statisticsLessonBean.classBean?.classOrGroupTypeId.toStringNotNull(),
+                    lessonId = CacheUtil.statisticsLessonBean.lessonId,
+                    objId = CacheUtil.statisticsLessonBean.classBean?.classOrGroupId.toStringNotNull(),
+                    objType = CacheUtil.statisticsLessonBean.classBean?.classOrGroupTypeId.toStringNotNull(),
                 )
             },
             listData = userListData
@@ -48,8 +48,8 @@ class VMStatistics : BaseViewModel() {
             loadingViewModel = this,
             request = {
                 HttpRequestManger.getApiService().getHomeworkList4StudentId(
-                    scheduleId = CacheUtil.statisticsLessonBean.lessonId,
-                    useId = useId,
+                    lessonId = CacheUtil.statisticsLessonBean.lessonId,
+                    studentId = useId,
                     pageIndex = pageIndex
                 )
             },

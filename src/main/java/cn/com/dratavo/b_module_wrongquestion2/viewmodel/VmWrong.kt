@@ -32,8 +32,8 @@ class VmWrong : BaseViewModel() {
                 HttpRequestManger.apiService.wrongTopicList(
                     lessonId = lessonId,
                     periodId = periodId,
-                    classId = classBean?.classOrGroupId.toStringNotNull(),
-                    classTypeId = classBean?.classOrGroupTypeId.toStringNotNull(),
+                    objectId = classBean?.classOrGroupId.toStringNotNull(),
+                    objectTypeId = classBean?.classOrGroupTypeId.toStringNotNull(),
                 )
             }
         }, wrongTopicListLiveData)
@@ -51,11 +51,11 @@ class VmWrong : BaseViewModel() {
                     pageIndex = pageIndex,
                     periodId = periodId,
                     lessonId = lessonId,
-                    classId = classBean?.classOrGroupId.toStringNotNull(),
-                    classTypeId = classBean?.classOrGroupTypeId.toStringNotNull(),
-                    keyword = "",
-                    maxWrongRate = maxWrongRate,
-                    topicIds = CacheUtil.getWrongTopicIds(),
+                    objectId = classBean?.classOrGroupId.toStringNotNull(),
+                    objectTypeId = classBean?.classOrGroupTypeId.toStringNotNull(),
+                    minScoreRate = "",
+                    maxScoreRate = maxWrongRate,
+                    topicIdList = CacheUtil.getWrongTopicIds(),
                 )
                 HttpRequestManger.apiService.wrongList(bean)
             }

@@ -14,7 +14,8 @@ object ENV {
     /**
      * 是否为正式打包发布
      */
-    var isAppStore = false
+    var appStore = false
+    fun isAppStore() = appStore
 
     /**
      * 本地测试的时候设置是否为绑定制
@@ -25,6 +26,7 @@ object ENV {
      * 是否为大号字体
      */
     var isBigSize = false
+    @JvmName("isBigSizeFun") fun isBigSize() = isBigSize
 
     /**
      * debug模式下是否变化app测试环境
@@ -39,18 +41,24 @@ object ENV {
     /**
      * DEBUG模式下，是否开彩蛋
      */
-    var isEgg = false
+    var egg = false
+    val isEgg @JvmName("isEggValue") get() = egg
+    fun isEgg() = egg
 
     /**
      * DEBUG模式下，IP地址
      */
     var DEBUG_TEST_CHANGE_IP_VALUE = ""
 
-    var isDzAiStyle = false
+    var dzAiStyle = false
+    val isDzAiStyle @JvmName("isDzAiStyleValue") get() = dzAiStyle
+    fun isDzAiStyle() = dzAiStyle
 
-    var isShangXiStyle = false
+    var shangXiStyle = false
+    fun isShangXiStyle() = shangXiStyle
 
     var isWeiTool4Teacher = false
+    @JvmName("isWeiTool4TeacherFun") fun isWeiTool4Teacher() = isWeiTool4Teacher
 
     var PROJECT_CODE = "zhzyteacher"
 
@@ -85,6 +93,7 @@ object ENV {
     var bigSize = 2.0f
 
     val wxAppId = "YOUR_WX_APP_ID"
+    @JvmName("wxAppIdFun") fun getWxAppId() = wxAppId
 
     /** 日志保留天数（天） */
     const val LOG_SAVE_DAYS = 10

@@ -16,7 +16,7 @@ object SettingConfig {
         // point count to 5 and every fly-fix value to 0.
         this.settingInfo = settingInfo
         // 笔迹识别儿童字体基础点数量
-        NameStickerHelper.INSTANCE.setNameMinPointNum(getNameStickerMinPointNumber())
+        NameStickerHelper.INSTANCE.nameMinPointNum = getNameStickerMinPointNumber()
         // QL笔防飞点距离值
         DotMatrixPenConstant.DOT_FLY_FIX_VALUE_QL = getPenFlyFixValue("FLY_PEN_THRESHOLD")
         // QL教学笔防飞点距离值

@@ -61,6 +61,31 @@ object CacheUtil {
 
     var justNoReplyModel = false
 
+    // Getter-style and property-style forms that callers use for the members here
+    @JvmName("lessonIdFun") fun getLessonId() = lessonId
+    @JvmName("lessonNameFun") fun getLessonName() = lessonName
+    @JvmName("noteIdFun") fun getNoteId() = noteId
+    @JvmName("schoolYearIdFun") fun getSchoolYearId() = schoolYearId
+    @JvmName("schoolYearNameFun") fun getSchoolYearName() = schoolYearName
+    @JvmName("schoolTermIdFun") fun getSchoolTermId() = schoolTermId
+    @JvmName("schoolTermNameFun") fun getSchoolTermName() = schoolTermName
+    @JvmName("schoolYearBeanFun") fun getSchoolYearBean() = schoolYearBean
+    @JvmName("statisticsLessonBeanFun") fun getStatisticsLessonBean() = statisticsLessonBean
+    @JvmName("studyLessonBeanFun") fun getStudyLessonBean() = studyLessonBean
+    @JvmName("personalCenterFun") fun getPersonalCenter() = personalCenter
+    @JvmName("wrongFilterStatusFun") fun getWrongFilterStatus() = wrongFilterStatus
+    @JvmName("wrongFilterSourceFun") fun getWrongFilterSource() = wrongFilterSource
+    @JvmName("wrongFilterCauseFun") fun getWrongFilterCause() = wrongFilterCause
+    @JvmName("wrongFilterStarFun") fun getWrongFilterStar() = wrongFilterStar
+    @JvmName("wrongFilterTimeFun") fun getWrongFilterTime() = wrongFilterTime
+    @JvmName("wrongFilterTimeYearIdFun") fun getWrongFilterTimeYearId() = wrongFilterTimeYearId
+    @JvmName("wrongFilterTimeTermIdFun") fun getWrongFilterTimeTermId() = wrongFilterTimeTermId
+    @JvmName("wrongTopicIdsFun") fun getWrongTopicIds() = wrongTopicIds
+    @JvmName("setPersonalCenterFun") fun setPersonalCenter(value: PersonalCenter?) { personalCenter = value }
+    val loginUserInfo: UserInfo? @JvmName("loginUserInfoValue") get() = getLoginUserInfo()
+    val schoolId: String @JvmName("schoolIdValue") get() = getSchoolId()
+    val userId: String @JvmName("userIdValue") get() = getUserId()
+
 
     //把lesson缓存到内存中
     fun cacheToMemory() {
@@ -140,7 +165,7 @@ object CacheUtil {
         val loginAccount = getLoginUserInfo()
         loginAccount?.let {
             loginAccount.token = ""
-            SettingConfig.settingInfo = null
+            SettingConfig.setSettingInfo(null)
             setLoginUserInfo(it)
         }
     }
@@ -169,7 +194,7 @@ object CacheUtil {
      * 描述　:获取历史登录手机号列表
      */
     fun getHistoryPhone(): MutableList<String> {
-        return KvUtils.getListString(HISTORY_PHONE)
+        return KvUtils.getListString(HISTORY_PHONE).toMutableList()
     }
 
     /**
@@ -217,7 +242,7 @@ object CacheUtil {
         // falls back to an empty list.
         return GsonUtils.jsonToList<HistoryAccount>(
             KvUtils.getValueString(HISTORY_ACCOUNT, "[]"), object : TypeToken<List<HistoryAccount>>() {}.type
-        ) ?: arrayListOf()
+        )?.toMutableList() ?: arrayListOf()
     }
 
     /**

@@ -39,6 +39,7 @@ object KvUtils {
         // before the first call.
         return MMKV.mmkvWithID("SmartHomework")
     }
+    val kv: MMKV? @JvmName("kvValue") get() = getKv()
 
     /**
      * 移除该key

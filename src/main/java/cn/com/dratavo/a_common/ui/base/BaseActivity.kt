@@ -107,14 +107,14 @@ abstract class BaseActivity<VM : BaseViewModel> : BaseVmActivity<VM>() {
 
     override fun onResume() {
         super.onResume()
-        if (ENV.baiduStatService) {
+        if (ENV.BaiduStatService) {
             StatService.onResume(this)
         }
     }
 
     override fun onPause() {
         super.onPause()
-        if (ENV.baiduStatService) {
+        if (ENV.BaiduStatService) {
             StatService.onPause(this)
         }
     }

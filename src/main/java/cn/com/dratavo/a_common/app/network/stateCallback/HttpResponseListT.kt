@@ -18,4 +18,5 @@ class HttpResponseListT<T>(status: Int, msg: String) : HttpBaseResponse(status, 
         get() = if(field.isNullOrEmpty()) ArrayList() else field
 
     fun isSuccess() : Boolean = status == HttpConfig.HTTP_CODE_SUCCESS
+    val isSuccess: Boolean @JvmName("isSuccessValue") get() = isSuccess()
 }

@@ -17,4 +17,5 @@ class HttpResponseObjT<T>(status: Int, msg: String) : HttpBaseResponse(status, m
      * Success depends only on status, not on result being set.
      */
     fun isSuccess() : Boolean = status == HttpConfig.HTTP_CODE_SUCCESS
+    val isSuccess: Boolean @JvmName("isSuccessValue") get() = isSuccess()
 }

@@ -16,6 +16,7 @@ class HttpResponsePageListT<T>(status: Int, msg: String) : HttpBaseResponse(stat
         get() = field ?: PagingListData()
 
     fun isSuccess() : Boolean = status == HttpConfig.HTTP_CODE_SUCCESS
+    val isSuccess: Boolean @JvmName("isSuccessValue") get() = isSuccess()
 
     /**
      * Separate from the top-level PagingListData; this one is Serializable and guards data on

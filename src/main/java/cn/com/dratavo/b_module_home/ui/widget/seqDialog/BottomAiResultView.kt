@@ -148,7 +148,7 @@ class BottomAiResultView @JvmOverloads constructor(
                             .getCompositionAiReport(
                                 homeworkId = BottomSeqDialog.dialogStudentBean.homeworkId,
                                 questionId = BottomSeqDialog.dialogQuestionBean.questionId,
-                                userId = BottomSeqDialog.dialogStudentBean.userId
+                                studentId = BottomSeqDialog.dialogStudentBean.userId
                             )
                         request
                     }.await()

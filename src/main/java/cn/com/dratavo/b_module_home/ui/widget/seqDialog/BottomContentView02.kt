@@ -510,7 +510,7 @@ class BottomContentView02 @JvmOverloads constructor(context: Context, attributeS
                             ReviewAiReqBean(
                                 homeworkId = BottomSeqDialog.dialogStudentBean.homeworkId,
                                 questionId = BottomSeqDialog.dialogQuestionBean.questionId,
-                                userId = BottomSeqDialog.dialogStudentBean.userId,
+                                studentId = BottomSeqDialog.dialogStudentBean.userId,
                                 comment = teacherComment
                             )
                         )

@@ -14,7 +14,7 @@ import com.kingja.loadsir.callback.Callback
 /**
  * A null argument keeps its default: no icon id, empty tips, not loading, no animation.
  */
-class BaseCallback(
+open class BaseCallback(
     iconRes: Int?,
     tipsStr: String?,
     isLoading: Boolean?,
