@@ -39,7 +39,8 @@ for aar in sorted(glob.glob(os.path.join(aar_dir, "*.aar"))):
         for jar in [os.path.join(out, "classes.jar")] + glob.glob(os.path.join(out, "libs", "*.jar")):
             if os.path.exists(jar):
                 with zipfile.ZipFile(jar) as z:
-                    z.extractall(aar_classes, [n for n in z.namelist() if not n.startswith("META-INF/")])
+                    z.extractall(aar_classes, [n for n in z.namelist()
+                                             if not n.startswith("META-INF/") or n.endswith(".kotlin_module")])
         for xml in glob.glob(os.path.join(out, "res", "**", "*.xml"), recursive=True):
             text = orig = open(xml, encoding="utf-8").read()
             text = re.sub(r"<id name=", '<item type="id" name=', text)                        # rewrite 1

@@ -17,7 +17,8 @@ public class MMKV {
         this.prefs = prefs;
     }
 
-    public static String initialize(Context context) {
+    public static synchronized String initialize(Context context) {
+        INSTANCES.clear();
         appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         return new File(appContext.getFilesDir(), "mmkv").getAbsolutePath();
     }

@@ -57,4 +57,13 @@ public class NumberPicker extends LinearLayout {
         wheel.setOnValueChangedListener(listener == null ? null
                 : (picker, oldVal, newVal) -> listener.onValueChange(this, oldVal, newVal));
     }
+
+    public void setWrapSelectorWheel(boolean wrap) {
+        wheel.setWrapSelectorWheel(wrap);
+    }
+
+    /** Unit shown after each value; null shows the bare number. */
+    public void setLabel(String label) {
+        wheel.setFormatter(label == null ? null : value -> value + label);
+    }
 }

@@ -3,6 +3,7 @@ package cn.com.dratavo.a_common.dmpen
 import android.bluetooth.BluetoothDevice
 import android.os.Handler
 import android.os.Looper
+import android.os.Message
 import cn.com.melvonex.dmpenengine.AvaBleManager
 import cn.com.melvonex.dmpenengine.ble.core.AvaBleClient
 import cn.com.melvonex.dmpenengine.callback.DmPenCallback
@@ -25,10 +26,12 @@ import cn.com.dratavo.a_common.socket.SocketHelper
 import com.qljy.socketmodule.util.SocketLogUtils
 import com.minobex.blepenlib.BlePenManager
 import com.minobex.blepenlib.BlePenStreamManager
+import com.minobex.blepenlib.callback.BleGattCallback
 import com.minobex.blepenlib.callback.BlePenFrequencyCallback
 import com.minobex.blepenlib.callback.BlePenStreamCallback
 import com.minobex.blepenlib.data.BleDevice
 import com.minobex.blepenlib.data.CoordinateInfo
+import com.minobex.blepenlib.exception.BleException
 
 object PenHelper {
 
@@ -450,4 +453,49 @@ object PenHelper {
         }
     }
     //endregion
+
+    /** Connects the first listed pen the MAC scan finds. */
+    private class AutoConnect4PenListCallback(private val macList: List<String>) : PenMacScanHelper.PenMacScanCallback {
+        override fun onScanDeviceFound(device: BluetoothDevice, rssi: Int) {
+            autoScanning = false
+            if (device.address in macList) toConnectPen(device.address, true)
+        }
+
+        override fun onScanFinish() {
+            autoScanning = false
+        }
+    }
+
+    /** Connection events of a Pro (TSD) pen. */
+    private class ToConnectGattCallback(
+        private val mac: String, private val auto: Boolean, private val connectCallback: ConnectCallback?,
+    ) : BleGattCallback {
+        override fun onStartConnect() {
+            SocketLogUtils.log("toConnectPen()--->开始连接$mac")
+        }
+
+        override fun onConnectFail(bleDevice: BleDevice, exception: BleException) =
+            handlerConnectFail(mac, auto, connectCallback)
+
+        override fun onConnectSuccess(bleDevice: BleDevice) = handlerConnectSuccess(mac, auto, connectCallback)
+
+        override fun onDisConnected(isActiveDisConnected: Boolean, bleDevice: BleDevice) = handlerDisConnect(mac)
+    }
+
+    /** Connection events of an AVA pen. */
+    private class ToConnectStateListener(
+        private val mac: String, private val auto: Boolean, private val connectCallback: ConnectCallback?,
+    ) : AvaBleManager.ConnectStateListener {
+        override fun onConnectStateChanged(device: BluetoothDevice, state: DmPenConnectState) = when (state) {
+            DmPenConnectState.CONNECTED -> handlerConnectSuccess(mac, auto, connectCallback)
+            DmPenConnectState.CONNECT_FAIL -> handlerConnectFail(mac, auto, connectCallback)
+            DmPenConnectState.DISCONNECTED -> handlerDisConnect(mac)
+        }
+    }
+
+    private class DelayedHandler(looper: Looper) : Handler(looper) {
+        override fun handleMessage(msg: Message) {
+            if (msg.what == MSG_TYPE_UPDATE_BATTERY) updatePenBaseInfo()
+        }
+    }
 }

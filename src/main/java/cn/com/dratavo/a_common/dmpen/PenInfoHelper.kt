@@ -8,6 +8,7 @@ import cn.com.dratavo.a_common.app.util.CacheUtil
 import cn.com.dratavo.a_common.app.util.GsonUtils
 import cn.com.dratavo.a_common.app.util.KvUtils
 import cn.com.dratavo.a_common.data.model.bean.PenListBean
+import cn.com.dratavo.a_common.data.repository.request.HttpRequestManger
 import cn.com.dratavo.a_common.dmpen.data.PenInfo
 
 import com.google.gson.reflect.TypeToken
@@ -22,6 +23,10 @@ import me.hgj.jetpackmvvm.ext.util.toStringNotNull
 
 object PenInfoHelper {
     val penInfoLiveData = MutableLiveData<PenInfo>()
+    @JvmName("penInfoLiveDataOf") fun getPenInfoLiveData() = penInfoLiveData
+    val penInfo: PenInfo @JvmName("penInfoValue") get() = getPenInfo()
+    val connectMac: String @JvmName("connectMacValue") get() = getConnectMac()
+    val macList: MutableList<String> @JvmName("macListValue") get() = getMacList()
     private const val STATUS_CONNECT_DEFAULT = 0   //默认的未连接状态
     val STATUS_CONNECT_ING = 1   //正在连接状态
     val STATUS_CONNECT_SUCCESS = 2   //连接成功状态
@@ -106,6 +111,15 @@ object PenInfoHelper {
                 autoConnectPen()
         }
     }
+
+    private class PenListResp(val data: ArrayList<PenListBean>?)
+
+    // data is null when the request fails or is refused, so the cached list is kept.
+    private suspend fun getPenListResp() = PenListResp(
+        runCatching { HttpRequestManger.apiService.getTeacherPenList() }.getOrNull()?.takeIf { it.isSuccess() }?.result
+    )
+
+    private fun autoConnectPen() = PenHelper.tryAutoConnectPen()
 
     fun savePenList(list: ArrayList<PenListBean>) {
         penList.clear()

@@ -31,17 +31,17 @@ class DotBottomResultAdapter(data: MutableList<HomeworkDetailBean.QuestionBean.O
                 setUnAnswer(holder, item.name, item.checked)
             }
             //单选，多选，不定项
-            item.questionType == "1"||item.questionType=="2"||item.questionType=="1000" -> {
+            item.adapterQuestionType == "1"||item.adapterQuestionType=="2"||item.adapterQuestionType=="1000" -> {
                 setTextValueAndColor(holder, item.name, item.checked)
             }
             //判断
-            item.questionType=="3" -> {
+            item.adapterQuestionType=="3" -> {
                 // A value of "1" picks the tick images and anything else picks the cross, so an
                 // empty value shows as wrong.
                 setTextImageValue(holder, item.value=="1", item.checked)
             }
             //问答题
-            item.questionType=="11" -> {
+            item.adapterQuestionType=="11" -> {
                 setTextValueAndColor(holder, item.name, item.checked)
             }
             //其他题型

@@ -38,21 +38,21 @@ class DotPreVieHeaderAdapter(data: ArrayList<HomeworkDetailBean.QuestionBean>, l
         var imgRes = 0
         var colorId = R.color.color_808080
         ivValue.setImageResource(0)
-        holder.setText(R.id.tv_seq, question.getSeqNumName())
+        holder.setText(R.id.tv_seq, question.seqNumName)
         // Status "0" shows "--" and skips the result, warning and non-standard marks.
-        if ("0" == question.getHomeworkSubmitStatus()) {
+        if ("0" == question.homeworkSubmitStatus) {
             setTextValue(tvValue, "--", R.color.color_808080)
             return
         }
         if (question.isObjective()) {
             // "-1" as the submitted answer shows "未识别" and no icon or background.
-            if ("-1" == question.getSubmitAnswer()) {
+            if ("-1" == question.submitAnswer) {
                 setTextValue(tvValue, "未识别", R.color.color_808080)
             } else {
                 // If the right/wrong value is none of "0", "1" or "2", imgRes stays 0 and colorId
                 // is 0. The image and background are then cleared.
                 colorId = 0
-                when (question.getReviewRightWrong()) {
+                when (question.reviewRightWrong) {
                     "0" -> {
                         imgRes = R.mipmap.ic_review_mini_wrong
                         colorId = R.drawable.shape_question_red
@@ -73,12 +73,12 @@ class DotPreVieHeaderAdapter(data: ArrayList<HomeworkDetailBean.QuestionBean>, l
         if (question.isSubjective()) {
             // Only review status 1 shows a result; an empty right/wrong value still counts as
             // awaiting a score.
-            if (1 == question.getReviewStatus()) {
-                if (question.getReviewRightWrong().isNullOrEmpty()) {
+            if (1 == question.reviewStatus) {
+                if (question.reviewRightWrong.isNullOrEmpty()) {
                     setTextValue(tvValue, "待判分", R.color.color_808080)
                 } else {
                     colorId = 0
-                    when (question.getReviewRightWrong()) {
+                    when (question.reviewRightWrong) {
                         "0" -> {
                             imgRes = R.mipmap.ic_review_mini_wrong
                             colorId = R.drawable.shape_question_red

@@ -11,7 +11,7 @@ class HomeworkCatalogAdapter : BaseNodeAdapter() {
     /**
      * Every node uses type 1, the itemViewType of HomeworkCatalogNodeProvider.
      */
-    override fun getItemType(data: MutableList<out BaseNode>, position: Int): Int {
+    override fun getItemType(data: List<BaseNode>, position: Int): Int {
        return 1
     }
 }

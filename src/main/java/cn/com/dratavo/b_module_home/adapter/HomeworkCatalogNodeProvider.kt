@@ -26,13 +26,9 @@ import me.hgj.jetpackmvvm.ext.view.setOnClickListenerNoRepeat
  */
 class HomeworkCatalogNodeProvider : BaseNodeProvider() {
 
-    private val itemViewType = 1
-    private val layoutId =
+    override val itemViewType = 1
+    override val layoutId =
         R.layout.module_homework_section_common
-
-    override fun getItemViewType() = itemViewType
-
-    override fun getLayoutId() = layoutId
 
     override fun convert(helper: BaseViewHolder, item: BaseNode) {
         // Not recycled, and click listeners are rebound on every bind with this node's data.
@@ -47,7 +43,7 @@ class HomeworkCatalogNodeProvider : BaseNodeProvider() {
         val ivSelect: ImageView = helper.getView(R.id.iv_select)
         // Levels "1"–"5" indent from 44dp to 92dp in 12dp steps; level 5 uses smaller grey text.
         // Unknown levels fall back to the level 1 style.
-        when (data.getLevel()) {
+        when (data.level) {
             "1" -> {
                 textSize = 16f
                 paddingStart = 44
@@ -80,9 +76,9 @@ class HomeworkCatalogNodeProvider : BaseNodeProvider() {
                 tvColorRes = R.color.color_333
             }
         }
-        tvSection.text = data.getName()
+        tvSection.text = data.name
         // The label is hidden only when getPrint() is exactly true; false or null shows it.
-        tvPrintStatus.visibility = if (data.getPrint() == true) View.GONE else View.VISIBLE
+        tvPrintStatus.visibility = if (data.print == true) View.GONE else View.VISIBLE
         tvSection.setTextSize(textSize)
         tvSection.setTextColor(ContextCompat.getColor(context, tvColorRes))
         val layoutParams = tvSection.layoutParams as ConstraintLayout.LayoutParams
@@ -91,7 +87,7 @@ class HomeworkCatalogNodeProvider : BaseNodeProvider() {
         tvSection.layoutParams = layoutParams
         //分组
         if (data.isGroup()) {
-            if (data.isExpanded()) {
+            if (data.isExpanded) {
                 ivNav.setImageResource(R.mipmap.operation_irelease_unflod_ic01)
             } else {
                 ivNav.setImageResource(R.mipmap.operation_irelease_unflod_ic02)
@@ -123,13 +119,13 @@ class HomeworkCatalogNodeProvider : BaseNodeProvider() {
                     // Lets listeners recount the selection before the whole list is redrawn, so
                     // parent and child icons stay in step.
                     LiveBus.get().postEvent("homework_publish_select_note", true)
-                    adapter?.notifyDataSetChanged()
+                    getAdapter()?.notifyDataSetChanged()
                 }
             }
         } else {
             // Leaves show no arrow; a white colour resource fills the nav icon.
             ivNav.setImageResource(R.color.white)
-            if (data.isSelect()) {
+            if (data.isSelect) {
                 tvSection.setTextColor(ContextCompat.getColor(context, R.color.color_38C3A1))
                 ivSelect.setImageResource(R.mipmap.mine_message_ic_select02)
             } else {
@@ -150,9 +146,9 @@ class HomeworkCatalogNodeProvider : BaseNodeProvider() {
                     if (TextUtils.isEmpty((item as PublishCatalogNodeBean).homeworkId)) {
                         ToastUtil.show("该目录下暂无作业")
                     } else {
-                        data.setSelect(!data.isSelect())
+                        data.isSelect = !data.isSelect
                         LiveBus.get().postEvent("homework_publish_select_note", true)
-                        adapter?.notifyDataSetChanged()
+                        getAdapter()?.notifyDataSetChanged()
                     }
                 }
             }
@@ -166,10 +162,10 @@ class HomeworkCatalogNodeProvider : BaseNodeProvider() {
     override fun onClick(helper: BaseViewHolder, view: View, data: BaseNode, position: Int) {
         val bean = data as PublishCatalogNodeBean
         if (bean.isGroup()) {
-            if (bean.isExpanded()) {
-                adapter?.collapse(position, false)
+            if (bean.isExpanded) {
+                getAdapter()?.collapse(position, false)
             } else {
-                adapter?.expand(position, false)
+                getAdapter()?.expand(position, false)
             }
         }
     }

@@ -26,8 +26,8 @@ import me.hgj.jetpackmvvm.ext.view.setOnClickListenerNoRepeat
 class HomeworkDetailWallAdapter(data: MutableList<HomeWorkWallBean.WallSeqBean>) : BaseQuickAdapter<HomeWorkWallBean.WallSeqBean, BaseViewHolder>(
     R.layout.fragment_homework_detail_wall_group, data), LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: HomeWorkWallBean.WallSeqBean) {
-        holder.setText(R.id.tv_group_number, item.getSeqNumName().toString())
-        holder.setText(R.id.tv_group_value, "（优秀答案${item.getGoodAnswerNumber()}个，典型错误${item.getTypicalMistakeNumber()}个）")
+        holder.setText(R.id.tv_group_number, item.seqNumName)
+        holder.setText(R.id.tv_group_value, "（优秀答案${item.goodAnswerNumber}个，典型错误${item.typicalMistakeNumber}个）")
         // The spacer is hidden only at layout position 1. layoutPosition counts any header rows
         // the adapter holds.
         holder.getView<View>(R.id.space).visibility = if (holder.layoutPosition != 1) View.VISIBLE else View.GONE
@@ -35,7 +35,7 @@ class HomeworkDetailWallAdapter(data: MutableList<HomeWorkWallBean.WallSeqBean>)
         // Rows are recycled, so old user views must be removed or they pile up on every bind.
         llUser.removeAllViews()
         // A null user list leaves the row with no user views.
-        item.getHomeworkWallUserList()?.apply {
+        item.homeworkWallUserList?.apply {
             for (userBean in this) {
                 val userView =
                     LayoutInflater.from(context).inflate(R.layout.fragment_homework_detail_wall_item, null, false)

@@ -17,7 +17,7 @@ import java.util.Locale
 
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 
-class VMHomeworkMain : BaseViewModel() {
+open class VMHomeworkMain : BaseViewModel() {
 
     var statisticLiveData: MutableLiveData<HttpResponseObjT<HomeworkPublishInfo>> = MutableLiveData()
     var homeworkReviewDetailLiveData: MutableLiveData<HttpResponseObjT<HomeworkClassDetailBean>> = MutableLiveData()
@@ -60,7 +60,7 @@ class VMHomeworkMain : BaseViewModel() {
                             it.result?.layerPublishRecordDTOs = arrayListOf()
                         }
                         val publishList = it.result?.publishRecordDTOs ?: arrayListOf()
-                        val item = HomeworkPublishRecordBean.LayerPublishRecordDTOs(layer = "", layerName = "作业布置记录", publishRecords = publishList)
+                        val item = HomeworkPublishRecordBean.LayerPublishRecordDTOs(layerId = "", layerName = "作业布置记录", publishRecordDTOs = publishList)
                         // Index 0 puts the flat record list, wrapped as a group with an empty
                         // layer and the title "作业布置记录", ahead of any per-layer groups already in
                         // the result.

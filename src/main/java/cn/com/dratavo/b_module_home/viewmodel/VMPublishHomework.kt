@@ -96,10 +96,10 @@ class VMPublishHomework : BaseViewModel() {
         val arr = ArrayList<String>()
         childrenList?.forEach {
             //如果有children，递归
-            if (!it.child.isNullOrEmpty()) {
+            if (!it.getChild().isNullOrEmpty()) {
                 // A node with children is never collected itself, even when selected; only leaves
                 // count.
-                arr.addAll(getHomeworkIds(it.child!!))
+                arr.addAll(getHomeworkIds(it.getChild()))
             } else {
                 // A selected leaf with an empty homeworkId is skipped: two selected leaves with
                 // ids "a" and "" give ["a"].
@@ -116,10 +116,10 @@ class VMPublishHomework : BaseViewModel() {
         val arr = ArrayList<PublishCatalogNodeBean>()
         childrenList?.forEach {
             //如果有children，递归
-            if (!it.child.isNullOrEmpty()) {
+            if (!it.getChild().isNullOrEmpty()) {
                 // Same walk and conditions as getHomeworkIds, so the two results line up one to
                 // one in order.
-                arr.addAll(getHomeworkSelectList(it.child!!))
+                arr.addAll(getHomeworkSelectList(it.getChild()))
             } else {
                 if (it.isSelect && !TextUtils.isEmpty(it.homeworkId)) {
                     arr.add(it)
@@ -155,7 +155,7 @@ class VMPublishHomework : BaseViewModel() {
                 val parentNode = linkedMap[pid]
                 // A node whose pid names no node in flatList, or whose parent has a null child
                 // list, is attached nowhere and is absent from the result.
-                parentNode?.child?.add(it)
+                parentNode?.getChild()?.add(it)
             } else {
                 //添加根节点
                 resultList.add(it)

@@ -45,9 +45,9 @@ class AboutQingLuActivity : BaseActivity<VMCheckUpdate>() {
             tv_app_version.text = "V" + AppUtils.getAppVersionName() + "(${ENV.BUILD_TIME})"
         }
         //客服电话
-        tv_tel.text = SettingConfig.servicePhone
+        tv_tel.text = SettingConfig.getServicePhone()
         tv_tel.setOnClickListenerNoRepeat {
-            callTel(SettingConfig.servicePhone)
+            callTel(SettingConfig.getServicePhone())
         }
         // 指定学校才显示注销账号
         ll_account.visibility = if ("440112002405290003" == CacheUtil.schoolId) View.VISIBLE else View.GONE

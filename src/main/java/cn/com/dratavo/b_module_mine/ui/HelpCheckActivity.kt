@@ -58,7 +58,7 @@ class HelpCheckActivity : BasePenCheckActivity<VMHelp>() {
 
         val tvTel = findViewById<TextView>(R.id.tv_tel)
         tvTel.setOnClickListenerNoRepeat {
-            val phone: String = SettingConfig.servicePhone
+            val phone: String = SettingConfig.getServicePhone()
             callTel(phone)
         }
 
@@ -194,8 +194,8 @@ class HelpCheckActivity : BasePenCheckActivity<VMHelp>() {
             .setDoubleButton(
                 "取消", "确定", object : CommonDialog.DoubleClickListener {
                     @SuppressLint("MissingPermission")
-                    override fun onClick(isRight: Boolean) {
-                        if (isRight) {
+                    override fun onRightClick(selected: Boolean) {
+                        run {
                             // ACTION_DIAL only opens the dialer with the number filled in; the
                             // user still places the call.
                             val intent = Intent(Intent.ACTION_DIAL)
@@ -209,7 +209,7 @@ class HelpCheckActivity : BasePenCheckActivity<VMHelp>() {
             .show()
     }
 
-    class HelpAdapter(data: List<HelpInfo>) :
+    class HelpAdapter(data: MutableList<HelpInfo>) :
         BaseQuickAdapter<HelpInfo, BaseViewHolder>(R.layout.fragment_help_item, data),
         LoadMoreModule {
         override fun convert(holder: BaseViewHolder, item: HelpInfo) {

@@ -111,7 +111,7 @@ class HelpFeedbackActivity : BaseActivity<VMHelp>() {
                     return mPaths.size > 0 && mPaths[0] == "+"
                 }
 
-                override fun setList(list: MutableCollection<String>?) {
+                override fun setList(list: Collection<String>?) {
                     mPaths.clear()
                     if (list != null) {
                         if (!list.isEmpty()) {
@@ -235,10 +235,10 @@ class HelpFeedbackActivity : BaseActivity<VMHelp>() {
                         .setContent(
                             "感谢您对星桥的关注与支持，我们会认真处理您的反馈，尽快修复和完善相关功能"
                         )
-                        .setSingleButton("确定") {
+                        .setSingleButton("确定", object : CommonDialog.SingleClickListener { override fun onClick(selected: Boolean) {
                             feedbackReqBean = null
                             finish()
-                        }
+                        } })
                         .create()
                         .show()
                 }
@@ -303,7 +303,7 @@ class HelpFeedbackActivity : BaseActivity<VMHelp>() {
         // selection may change while the permission prompt is open.
         if (count <= 0) return ToastUtil.showShort("最多选择${MAX_SIZE_IMAGE}张图片")
         PermissionsHelper.requestStorage(mActivity, object : PermissionsHelper.Callback {
-            override fun onGranted(info: MutableList<String>) {
+            override fun onGranted(info: List<String>) {
                 Matisse.from(mActivity)
                     .choose(MimeType.ofImage()) // 只加载图片
                     .countable(false)

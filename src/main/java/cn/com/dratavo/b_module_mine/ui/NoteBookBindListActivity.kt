@@ -116,7 +116,7 @@ class NoteBookBindListActivity : BaseActivity<VMNoteBookBind>() {
 
     }
 
-    private class BindInfoAdapter(data: List<NoteBookBindInfo>) :
+    private class BindInfoAdapter(data: MutableList<NoteBookBindInfo>) :
         BaseQuickAdapter<NoteBookBindInfo, BaseViewHolder>(
             R.layout.fragment_notebook_bind_list_item,
             data

@@ -20,6 +20,7 @@ class MineItemView @JvmOverloads constructor(
     var itemIcon : Int,
     var itemLabel : String,
     var hadDivider : Boolean? = true,
+    var weiToolTipsVisibility : Boolean = false,
     var clickAction : () -> Unit
 ) : ConstraintLayout(context){
     init {

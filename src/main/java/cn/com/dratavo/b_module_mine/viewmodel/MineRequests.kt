@@ -11,3 +11,6 @@ suspend fun VMHelp.reqHelpListRequest() = apiService.helpList()
 suspend fun VMMessage.reqMessageListRequest(pageIndex: Int) = apiService.getMessageList(pageIndex)
 
 suspend fun VMCheckUpdate.checkUpdateRequest() = apiService.updateVersion()
+
+// Sends the pending action-log batch (none are queued locally, so the batch is empty); failures are dropped.
+suspend fun VMHelp.addFailLogRequest() = runCatching { apiService.actionLogAdd(arrayListOf()) }

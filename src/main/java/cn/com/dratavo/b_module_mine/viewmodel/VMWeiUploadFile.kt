@@ -23,7 +23,7 @@ import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
-class VMWeiUploadFile : BaseViewModel() {
+open class VMWeiUploadFile : BaseViewModel() {
 
     var successChunkFileSize: Long = 0L //成功上传的文件分片大小
     var totalFileSize: Long = 0L //文件总大小
@@ -79,7 +79,7 @@ class VMWeiUploadFile : BaseViewModel() {
             HttpRequestManger.apiService.uploadFileGetSliceId(fileName, weiKe.fileSize.toString(), "1")
         }, {
             if (it.isSuccess && !TextUtils.isEmpty(it.result)) {
-                weiKe.sliceId = it.result
+                weiKe.sliceId = it.result.orEmpty()
                 uploadFileSlice(weiKe)
             } else {
                 uploadProgressLiveData.postValue(UploadFileProgress(-1L))

@@ -45,7 +45,7 @@ class StudentReportFragment : BaseFragment<VMStatistics>() {
             // There is no paging: any load-more request is ended right away.
             studentReportAdapter.loadMoreModule.loadMoreEnd()
         }
-        studentReportAdapter.loadMoreModule.setLoadMoreView(CustomLoadMoreViewSmall())
+        studentReportAdapter.loadMoreModule.loadMoreView = CustomLoadMoreViewSmall()
 
         // The detail screen gets the whole list plus the tapped index, so the index must match the
         // current list contents.

@@ -45,7 +45,7 @@ class VmWrongTrain : BaseViewModel() {
      */
     fun getStudyTrainDetail(hwQuestionId: String = "", topicId: String = "", diyType: Int) {
         requestObj(
-            { apiService.getStudyTrainDetail(hwQuestionId, topicId, diyType) },
+            { apiService.wrongTrainInfo(hwQuestionId, topicId, diyType.toString()) },
             wrongTrainDetailLiveData
         )
     }
@@ -54,7 +54,7 @@ class VmWrongTrain : BaseViewModel() {
     fun submitTrain(reqBean: WrongTrainSubmitReqBean) {
         // The submit response is a list of strings, so it goes through requestList instead of
         // requestObj.
-        requestList({ apiService.submitTrain(reqBean) }, submitTrainResultLiveData, true)
+        requestList({ apiService.submitTrainHomework(reqBean) }, submitTrainResultLiveData, true)
     }
 
     /**
@@ -62,12 +62,12 @@ class VmWrongTrain : BaseViewModel() {
      * both carry StudyTrainDetailBean, so the two screens' observers stay separate.
      */
     fun checkWrongTrainDetail(reqBean: StudyTrainDetailReqBean){
-        requestObj({ apiService.checkWrongTrainDetail(reqBean) }, checkTrainDetailLiveData)
+        requestObj({ apiService.checkTrainInfo(reqBean) }, checkTrainDetailLiveData)
     }
 
     //题目判定结果
     fun reviewQuestion(reqBean: WrongTrainReviewReqBean) {
-        requestObj({ apiService.reviewQuestion(reqBean) }, reviewQuestionResultLiveData, true)
+        requestObj({ apiService.reviewDiyQuestion(reqBean) }, reviewQuestionResultLiveData, true)
     }
 
     //提交学习行为记录

@@ -62,7 +62,7 @@ class WrongListActivity : BaseActivity<VmWrong>(), SwipeRefreshLayout.OnRefreshL
         val type = if (CacheUtil.statisticsLessonBean.classBean?.classOrGroupTypeId=="3") "小组" else "班级"
         wrongListAdapter = WrongListAdapter(wrongList, type)
         wrongListAdapter?.loadMoreModule?.setOnLoadMoreListener(this)
-        wrongListAdapter?.loadMoreModule?.setLoadMoreView(CustomLoadMoreViewSmall())
+        wrongListAdapter?.loadMoreModule?.loadMoreView = CustomLoadMoreViewSmall()
         // The detail page gets every loaded row, not just the tapped one, so position indexes into
         // that full list.
         wrongListAdapter?.setOnItemClickListener { _, _, position ->
@@ -206,12 +206,12 @@ class WrongListActivity : BaseActivity<VmWrong>(), SwipeRefreshLayout.OnRefreshL
 
     private fun initPopupWindow() {
         // maxRate becomes wrongRate in the request.
-        wrongRateList.add(TopicBean(1, null, "全部得分率", "100", null, true))
-        wrongRateList.add(TopicBean(1, null, "=0%", "0"))
-        wrongRateList.add(TopicBean(1, null, "<=25%", "25"))
-        wrongRateList.add(TopicBean(1, null, "<=50%", "50"))
-        wrongRateList.add(TopicBean(1, null, "<=75%", "75"))
-        wrongRateList.add(TopicBean(1, null, "<100%", "100"))
+        wrongRateList.add(TopicBean(1, "", "全部得分率", "100", "", true))
+        wrongRateList.add(TopicBean(1, "", "=0%", "0"))
+        wrongRateList.add(TopicBean(1, "", "<=25%", "25"))
+        wrongRateList.add(TopicBean(1, "", "<=50%", "50"))
+        wrongRateList.add(TopicBean(1, "", "<=75%", "75"))
+        wrongRateList.add(TopicBean(1, "", "<100%", "100"))
         wrongPopupWindow = WrongPopupWindow(mActivity, wrongRateList)
         wrongPopupWindow?.setItemClickListener(object : WrongPopupWindow.ItemClickListener {
             override fun onclick(item: TopicBean) {

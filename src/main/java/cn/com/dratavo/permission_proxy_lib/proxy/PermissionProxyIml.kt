@@ -13,7 +13,11 @@ class PermissionProxyIml(private val realProxyIml: PermissionRealProxyIml = Perm
      * still create only one.
      */
     companion object {
+        @get:JvmName("instanceValue")
         val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PermissionProxyIml() }
+
+        @JvmStatic
+        fun getInstance() = instance
     }
 
     /**

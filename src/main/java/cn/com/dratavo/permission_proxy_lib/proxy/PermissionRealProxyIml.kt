@@ -5,6 +5,7 @@ import android.content.Context
 
 import cn.com.dratavo.permission_proxy_lib.callback.IPermissionCallBack
 
+import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
 
@@ -83,6 +84,24 @@ class PermissionRealProxyIml : IProxyPermission {
         iPermissionCallBack: IPermissionCallBack?
     ) =
         request(context, iPermissionCallBack, *(permissions ?: emptyArray()))
+
+    /** Asks for the permissions; the callback hears onGranted only when all are granted, else onDenied. */
+    private fun request(
+        context: Activity?,
+        iPermissionCallBack: IPermissionCallBack?,
+        vararg permissions: String
+    ) {
+        if (context == null || permissions.isEmpty()) return
+        XXPermissions.with(context).permission(*permissions).request(object : OnPermissionCallback {
+            override fun onGranted(permissions: List<String>, all: Boolean) {
+                if (all) iPermissionCallBack?.onGranted(permissions)
+            }
+
+            override fun onDenied(permissions: List<String>, never: Boolean) {
+                iPermissionCallBack?.onDenied(permissions)
+            }
+        })
+    }
 
     override fun hasPermissions(context: Context?, vararg permissions: String) =
         XXPermissions.hasPermission(

@@ -115,8 +115,7 @@ object HttpConfig {
     /**
      * 把相对的url，拼接成绝对的url
      */
-    fun String?.fullUrl(): String {
-        // Declared on String? so nullable fields can call it directly, as in bean.url.fullUrl().
-        return handlerUrl(this)
+    fun fullUrl(url: String?): String {
+        return handlerUrl(url)
     }
 }

@@ -11,9 +11,13 @@ import cn.com.dratavo.a_common.app.util.CropResizeGlideTransform
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+
+import java.security.MessageDigest
 
 /**
  * Glide's blocking get() must not run on the main thread, so call this from a background
@@ -65,4 +69,24 @@ suspend fun loadCombinedBitmap(urls: ArrayList<String>, view: ImageView) {
             }
         }
     }
+}
+
+/** Loads the image at a relative or absolute url; the placeholder also stands for an empty or failed load. */
+fun ImageView.loadUrl(url: String?, placeholder: Int = 0) {
+    Glide.with(this).load(HttpConfig.fullUrl(url)).placeholder(placeholder).error(placeholder).into(this)
+}
+
+/** Loads the image scaled to the view width and keeps only its top part (answer-wall thumbnails). */
+fun ImageView.loadUrlByCropTop(url: String?) {
+    Glide.with(this).asBitmap().load(HttpConfig.fullUrl(url)).transform(object : BitmapTransformation() {
+        override fun transform(pool: BitmapPool, src: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
+            val scale = outWidth.toFloat() / src.width
+            val h = minOf(src.height, (outHeight / scale).toInt()).coerceAtLeast(1)
+            return Bitmap.createScaledBitmap(Bitmap.createBitmap(src, 0, 0, src.width, h), outWidth, (h * scale).toInt().coerceAtLeast(1), true)
+        }
+
+        override fun updateDiskCacheKey(messageDigest: MessageDigest) {
+            messageDigest.update("loadUrlByCropTop".toByteArray())
+        }
+    }).into(this)
 }

@@ -95,6 +95,12 @@ var TextView.isBold: Boolean
         }
     }
 
+/** Function form of [isBold] for callers that write setBold(..). */
+@JvmName("setBoldFun")
+fun TextView.setBold(bold: Boolean) {
+    isBold = bold
+}
+
 /**
  * 根据条件设置 TextView 的文本颜色。
  *

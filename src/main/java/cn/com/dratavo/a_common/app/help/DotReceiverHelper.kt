@@ -11,6 +11,7 @@ import cn.com.dratavo.a_common.app.util.GsonUtils
 import cn.com.dratavo.a_common.data.room.database.AppDatabase
 import cn.com.dratavo.a_common.data.room.entity.CompleteLineBeanDB
 import cn.com.dratavo.a_common.dmpen.PenInfoHelper
+import cn.com.dratavo.a_common.dmpen.utils.DotRepository
 import cn.com.dratavo.a_common.dmpen.utils.DotRepository2
 import cn.com.dratavo.a_common.log.LogActionHelper
 import cn.com.dratavo.a_common.log.LogDotErrorHelper
@@ -226,6 +227,9 @@ class DotReceiverHelper {
         }
     }
 
+    /** Queues the points per page for the open homework page, which polls DotRepository. */
+    private fun handlePoint1(pointInfoList: ArrayList<PointInfo>) = DotRepository.INSTANCE.setPoints(pointInfoList)
+
 
     ///////////////////点数据处理///////////////////
 
@@ -291,7 +295,7 @@ class DotReceiverHelper {
         if (oneStrokePointList.size > 10000) {
             SocketLogUtils.log("入库笔迹异常大丢弃=${oneStrokePointList.size}")
         } else {
-            AppDatabase.getInstance().daoPoint().insert(
+            AppDatabase.instance.daoPoint().insert(
                 CompleteLineBeanDB(
                     data = GsonUtils.toJson(pack),
                     page = pageId,

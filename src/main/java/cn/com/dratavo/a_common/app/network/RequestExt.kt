@@ -77,10 +77,12 @@ fun <T> BaseViewModel.requestList(
     block: suspend () -> HttpResponseListT<T>, resultState: (HttpResponseListT<T>) -> Unit, loading: Boolean = false
 ) = launchRequest(block, { listFail() }, loading, null, resultState)
 
+@JvmName("requestListInto")
 fun <T> BaseViewModel.requestList(
     request: suspend () -> HttpResponseListT<T>, liveData: MutableLiveData<in HttpResponseListT<T>>, loading: Boolean
 ) = launchRequest(request, { listFail() }, loading) { liveData.value = it }
 
+@JvmName("requestListFor")
 fun <T> requestList(
     loadingViewModel: BaseViewModel, request: suspend () -> HttpResponseListT<T>,
     listData: MutableLiveData<HttpResponseListT<T>>, loading: Boolean = false
@@ -90,6 +92,7 @@ fun <T> BaseViewModel.requestPageList(
     block: suspend () -> HttpResponsePageListT<T>, resultState: MutableLiveData<HttpResponsePageListT<T>>, loading: Boolean = false
 ) = launchRequest(block, { pageFail() }, loading) { resultState.value = it }
 
+@JvmName("requestPageListFor")
 fun <T> requestPageList(
     loadingViewModel: BaseViewModel, request: suspend () -> HttpResponsePageListT<T>,
     listData: MutableLiveData<HttpResponsePageListT<T>>, loading: Boolean = false

@@ -210,18 +210,5 @@ object PermissionsHelper {
      * onDenied has an empty default body, so implementers that only override onGranted get no
      * signal on denial.
      */
-    interface Callback {
-        /**
-         * 给予所有权限
-         * @param info
-         */
-        fun onGranted(info: List<String>)
-
-
-        /**
-         * 拒绝权限
-         * @param info
-         */
-        fun onDenied(info: List<String>) {}
-    }
+    interface Callback : PermissionResultCallback
 }

@@ -82,20 +82,22 @@ object DatetimeUtil {
     fun formatTime(
         inputDateString: String?,
         isHomeworkList: Boolean = false,
-        yearHintHHmm: Boolean = false
+        yearHintHHmm: Boolean = false,
+        keepSecond: Boolean = false
     ): String {
+        val hm = if (keepSecond) "HH:mm:ss" else "HH:mm" // keepSecond: also show seconds
         try {
             val formatInput = SimpleDateFormat(DATE_STANDARD, Locale.CHINA)
             val formatTinyOutput = if (isHomeworkList) {
                 SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
             } else {
                 if (yearHintHHmm) SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
-                else SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA)
+                else SimpleDateFormat("yyyy-MM-dd $hm", Locale.CHINA)
             }
             val formatBigOutput = if (isHomeworkList) {
                 SimpleDateFormat("M月d日(E)", Locale.CHINA)
             } else {
-                SimpleDateFormat("M月d日 HH:mm", Locale.CHINA)
+                SimpleDateFormat("M月d日 $hm", Locale.CHINA)
             }
 
             val inputDate = formatInput.parse(inputDateString)

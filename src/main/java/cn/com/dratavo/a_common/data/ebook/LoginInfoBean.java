@@ -1,6 +1,6 @@
 package cn.com.dratavo.a_common.data.ebook;
 
-import cn.com.dratavo.a_common.ebook.config.HttpAPI;
+import cn.com.dratavo.a_common.app.network.ApiService;
 
 /**
  * 自定义登陆信息的对象
@@ -69,7 +69,7 @@ public class LoginInfoBean {
     public LoginInfoBean( String thirdProjectCode,String thirdToken,String thirdSchoolName,String thirdLoginName) {
         this.loginType = 2;
         // A third-party login always targets the cloud server, whatever URL the caller has.
-        this.loginUrl = HttpAPI.SERVER_URL_CLOUD;
+        this.loginUrl = ApiService.Companion.getSERVER_URL_CLOUD();
         this.thirdProjectCode = thirdProjectCode;
         this.thirdToken = thirdToken;
         this.thirdSchoolName = thirdSchoolName;

@@ -2,6 +2,8 @@ package cn.com.dratavo.a_common.data.ebook;
 
 import android.text.TextUtils;
 
+import cn.com.dratavo.a_common.data.model.bean.UploadFileBean;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;

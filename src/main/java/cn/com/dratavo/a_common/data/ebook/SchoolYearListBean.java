@@ -1,5 +1,7 @@
 package cn.com.dratavo.a_common.data.ebook;
 
+import cn.com.dratavo.a_common.data.model.bean.base.SchoolYearBean;
+
 import java.io.Serializable;
 import java.util.List;
 

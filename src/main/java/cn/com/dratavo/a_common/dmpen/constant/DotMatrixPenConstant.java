@@ -8,6 +8,9 @@ import cn.com.dratavo.a_common.dmpen.PenInfoHelper;
 
 public class DotMatrixPenConstant {
 
+    //学生笔迹的颜色
+    public static final String COLOR_STUDENT = "#333333";
+
     //pro的固定值
     public static int DOT_FLY_FIX_VALUE_PRO;
     public static int DOT_FLY_FIX_VALUE_PRO2;

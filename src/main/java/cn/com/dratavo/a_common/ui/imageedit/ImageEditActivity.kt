@@ -258,7 +258,7 @@ class ImageEditActivity : BaseActivity<VMImageEdit>(), View.OnClickListener {
             // currentIndex still refers to the edited page here, because switchPageIndex runs
             // after the list update.
             ImageEditHelper.imageEditBean?.bitmapList?.set(currentIndex, currentSaveBitmap!!)
-            ImageEditHelper.imageEditCallback?.onComplete(currentSaveBitmap, currentIndex)
+            ImageEditHelper.imageEditCallback?.onComplete(currentSaveBitmap!!, currentIndex)
             switchPageIndex(preNextIndex)
             return
         }
@@ -283,7 +283,7 @@ class ImageEditActivity : BaseActivity<VMImageEdit>(), View.OnClickListener {
                 // This uses currentIndex before switchPageIndex changes it, so the uploaded page
                 // is the one replaced.
                 ImageEditHelper.imageEditBean?.bitmapList?.set(currentIndex, currentSaveBitmap!!)
-                ImageEditHelper.imageEditCallback?.onComplete(currentSaveBitmap, currentIndex)
+                ImageEditHelper.imageEditCallback?.onComplete(currentSaveBitmap!!, currentIndex)
                 switchPageIndex(preNextIndex)
             }else{
                 ToastUtil.showShort(it.errorMsg)

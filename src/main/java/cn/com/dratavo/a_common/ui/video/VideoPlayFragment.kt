@@ -108,7 +108,7 @@ class VideoPlayFragment(private val videoItem: VideoPlayItem) : BaseFragment<VMV
         PermissionsHelper.requestStorage(mActivity, object : PermissionsHelper.Callback {
             override fun onGranted(granted: MutableList<String>?) {
                 // The download starts only after storage permission is granted.
-                mViewModel.downloadVideo(mActivity, playUrl, title)
+                mViewModel.downloadVideo(mActivity, playUrl ?: "", title ?: "")
             }
         })
     }

@@ -323,9 +323,9 @@ class HomeworkDetailActivity : BaseActivity<VMHomeworkDetail>() {
         // launch it again.
         this.toImageEdit4Downloading = false
         // When there is no current page index, the editor starts at the first image.
-        val i = findViewById<DotScrollView>(R.id.dotScrollView)?.index4PageList ?: 0
+        val i = findViewById<DotScrollView>(R.id.dotScrollView)?.getIndex4PageList() ?: 0
         //页码列表及原图、批注、笔迹图层列表
-        val indexList: ArrayList<Int> = arrayListOf()
+        val indexList: ArrayList<String> = arrayListOf()
         // Layers are kept as parallel lists: index n of each list belongs to the same page.
         val sourceList: ArrayList<Bitmap> = arrayListOf()
         val sourceEditList: ArrayList<Bitmap> = arrayListOf()
@@ -360,13 +360,13 @@ class HomeworkDetailActivity : BaseActivity<VMHomeworkDetail>() {
         }
         dismissLoading()
         val imageEditBean = ImageEditBean(
-            imagePosition = i,
-            sourceEditList = sourceEditList,
-            userId = studentBean.userId,
+            pageIndex = i,
+            bitmapList = sourceEditList,
+            studentId = studentBean.userId,
             homeworkId = studentBean.homeworkId,
-            indexList = indexList,
-            sourceList = sourceList,
-            sourceDotList = sourceDotList
+            pageList = indexList,
+            backgroundBitmapList = sourceList,
+            dotBitmapList = sourceDotList
         )
         ImageEditHelper.launch(this@HomeworkDetailActivity, imageEditBean, object : ImageEditCallback {
             override fun onComplete(bitmap: Bitmap, pageIndex: Int) {

@@ -38,6 +38,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import me.hgj.jetpackmvvm.ext.util.toIntOrZero
 import me.hgj.jetpackmvvm.ext.util.toStringNotNull
 import me.hgj.jetpackmvvm.ext.view.setOnClickListenerNoRepeat
 
@@ -171,7 +172,7 @@ class HomeworkDetailDotPreActivity : BaseActivity<VMHomeworkDotPre>(),
         findViewById<TextView>(R.id.tv_weike).visibility = View.GONE
         findViewById<TextView>(R.id.tv_input_num).visibility = View.GONE
         formNameSticker = true
-        val user = NameStickerHelper.INSTANCE.getCurrentStudent()
+        val user = NameStickerHelper.INSTANCE.currentStudent
         val name = user?.userName.toStringNotNull()
         titleBar.setTitle(name)
         TTSHelper.INSTANCE.speakText("识别到 $name")
@@ -345,7 +346,7 @@ class HomeworkDetailDotPreActivity : BaseActivity<VMHomeworkDotPre>(),
             if(homeworkDetailBean.isOpNotBind){
                 TTSHelper.INSTANCE.speakText("学生未正确填写试卷编号\n你可以填写或手动输入", true)
                 findViewById<TextView>(R.id.tv_input_num).setOnClickListenerNoRepeat {
-                    HomeworkNumberDialog(this, homeworkDetailBean, HomeworkNumberCallback(this)).show()
+                    HomeworkNumberDialog(this, homeworkDetailBean.overPrintProperties?.homeworkNoLength.toIntOrZero(), HomeworkNumberCallback(this)).show()
                 }
                 // Starts the 3s re-fetch loop that the detail observer keeps going while unbound.
                 findViewById<DotScrollView>(R.id.dotScrollView).postDelayed({
@@ -438,7 +439,7 @@ class HomeworkDetailDotPreActivity : BaseActivity<VMHomeworkDotPre>(),
                             val currentPageId = pageSeqNumToResourcePage(k)
                             // A page view not ready yet is initialised and skipped; it is retried
                             // on the next pass.
-                            val list = if(v.dotView.isOk()){
+                            val list = if(v.dotView.isOk){
                                 DotRepository.INSTANCE.getPointList(currentPageId)
                             }else{
                                 v.tryInit()

@@ -223,7 +223,7 @@ class HomeworkSubmitFragment : BaseFragment<VMHomeworkMain>() {
             .append("/${(totalFixNum)}")
             .create()
         val isStudy = homeworkInfo?.homeworkType == "2"
-        studentInfoAdapter.setStudy(isStudy)
+        studentInfoAdapter.isStudy = isStudy
         // INVISIBLE rather than GONE keeps the header columns aligned with the rows.
         requireView().findViewById<TextView>(R.id.label_number).visibility =
             if (isStudy) View.INVISIBLE else View.VISIBLE

@@ -112,7 +112,7 @@ class HomeworkTabActivity : BaseActivity<VMHomeworkMain>() {
         // The list is known to be non-empty here, so first() cannot throw. The first class is
         // preselected and broadcast right away.
         info.publishObjList.first().let {
-            it.select = true
+            it.isSelect = true
             selectClassResult(it)
         }
 
@@ -124,7 +124,7 @@ class HomeworkTabActivity : BaseActivity<VMHomeworkMain>() {
         navigator.isSkimOver = false
         navigator.adapter = NavigatorAdapter(info.publishObjList) { position ->
             info.publishObjList.forEachIndexed { index, item ->
-                item.select = position == index
+                item.isSelect = position == index
                 if (position == index) {
                     helper.handlePageSelected(position)
                     selectClassResult(item)

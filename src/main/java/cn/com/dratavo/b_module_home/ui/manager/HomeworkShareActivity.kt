@@ -146,7 +146,7 @@ class HomeworkShareActivity : BaseActivity<VmHomeworkManager>() {
         tv_share_download.setOnClickListenerNoRepeat {
             // Saving runs only when storage is granted; on denial nothing happens here.
             PermissionsHelper.requestStorage(mActivity, object : PermissionsHelper.Callback {
-                override fun onGranted(info: MutableList<String>?) {
+                override fun onGranted(info: List<String>) {
                     saveImageToGallery()
                 }
             })

@@ -92,7 +92,7 @@ class PublishHomeworkActivity : BaseActivity<VMPublishHomework>() {
         initDatePicker()
         initSomethingAdapter()
         // The loading state stays until the catalog result calls showSuccess or showEmpty.
-        showLoading(getLoadservice())
+        loadservice.showLoading()
         // This starts the load chain: grades, then classes and notebooks for the first grade, then
         // the catalog of the first notebook.
         mViewModel.getGroupList()
@@ -302,7 +302,7 @@ class PublishHomeworkActivity : BaseActivity<VMPublishHomework>() {
     }
 
     private fun errorUI() {
-        showEmpty(getLoadservice(), "暂无作业", R.mipmap.loading_empty_mini, 90)
+        loadservice.showEmpty("暂无作业", R.mipmap.loading_empty_mini, 90)
         if (!NetworkUtil.isNetworkAvailable(mActivity)) {
             ToastUtil.showShort(getString(R.string.network_error))
         }
@@ -346,7 +346,7 @@ class PublishHomeworkActivity : BaseActivity<VMPublishHomework>() {
             if (it.isSuccess) {
                 handlerHomeworkList(it.result!!)
             } else {
-                showEmpty(getLoadservice(), "暂无作业", R.mipmap.loading_empty_mini, 90)
+                loadservice.showEmpty("暂无作业", R.mipmap.loading_empty_mini, 90)
                 showToast(it.errorMsg)
             }
         }
@@ -450,7 +450,7 @@ class PublishHomeworkActivity : BaseActivity<VMPublishHomework>() {
         )
         // The loading state is shown after the request is issued. handlerHomeworkList or the
         // failure branch replaces it.
-        showLoading(getLoadservice())
+        loadservice.showLoading()
     }
 
     private fun handlerClassOrGroup(classOrGroupList: ArrayList<PublishClassOrGroupBean>) {
@@ -498,11 +498,11 @@ class PublishHomeworkActivity : BaseActivity<VMPublishHomework>() {
     private fun handlerHomeworkList(list: ArrayList<PublishCatalogNodeBean>) {
         if (list.isEmpty()) {
             findViewById<RecyclerView>(R.id.recyclerView).visibility = View.GONE
-            showEmpty(getLoadservice(), "暂无作业", R.mipmap.loading_empty_mini, 90)
+            loadservice.showEmpty("暂无作业", R.mipmap.loading_empty_mini, 90)
             return
         }
         findViewById<RecyclerView>(R.id.recyclerView).visibility = View.VISIBLE
-        getLoadservice().showSuccess()
+        loadservice.showSuccess()
         homeworkList.clear()
         homeworkList.addAll(mViewModel.assembleHierarchy(list))
         homeworkSectionAdapter.setList(homeworkList)
@@ -578,7 +578,7 @@ class PublishHomeworkActivity : BaseActivity<VMPublishHomework>() {
         submitReqBean.showLessonName = CacheUtil.getLessonName()
         submitReqBean.showHomeworkTitle = homeworkTitle2
         submitReqBean.notebookId = currentNoteBook?.id.toStringNotNull()
-        submitReqBean.setHomeworkIds(homeworkList.map { it.homeworkId })
+        submitReqBean.homeworkIds = homeworkList.map { it.homeworkId }
         submitReqBean.pubObjs = pubObjs
         submitReqBean.publishAnswerTime = s
         // The mock path feeds the request straight into the success handling. It runs only in

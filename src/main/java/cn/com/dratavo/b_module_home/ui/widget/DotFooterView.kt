@@ -243,7 +243,7 @@ class DotFooterView @JvmOverloads constructor(
                         questionIdList.add(smallQuestion.questionId)
                     }
                 }
-            } else if (questionBean.isSubjective && !questionBean.isCompositionCN) {
+            } else if (questionBean.isSubjective() && !questionBean.isCompositionCN()) {
                 //主观题
                 subjectiveQuestionNumber += 1
                 if (TextUtils.isEmpty(questionBean.reviewRightWrong)) {
@@ -318,7 +318,7 @@ class DotFooterView @JvmOverloads constructor(
                         }
                         reviewQ.smallAnswerQuestionList = secQuestionList
                         reviewQuestionList.add(reviewQ)
-                    } else if (bean.isSubjective && !bean.isCompositionCN
+                    } else if (bean.isSubjective() && !bean.isCompositionCN()
                         && TextUtils.isEmpty(bean.reviewRightWrong)
                     ) {
                         //设置是否使用分数了

@@ -164,15 +164,15 @@ class DotPageView @JvmOverloads constructor(
         var questionView =
             DotQuestionView(
                 context, homeworkDetailBean = homeworkDetailBean, question = question,
-                seqAreaIndex = index4SeqAreaList, seqArea = pageArea,
+                index4SeqAreaList = index4SeqAreaList, seqArea = pageArea,
                 isDotPreModel = isDotPreModel, discernCallback = discernCallback,
-                supportReview = (isSmallAnswerAreaList || questionHasAnswerReviewArea),
-                fromReviewAreaList = false, smallParentView = false
+                isSmallParentView = (isSmallAnswerAreaList || questionHasAnswerReviewArea),
+                isSmallView = false, isSmallView4Review = false
             )
 
         // Restores the highlight, so views rebuilt after clearSeqView keep the current selection.
         questionView.setBg(question.questionId == selectQuestionId)
-        addView(questionView, questionView.seqLayoutParams)
+        addView(questionView, questionView.getSeqLayoutParams())
         questionAreaViewList.add(questionView)
         if (!questionView.isSmallParentView) {
             TempLogUtil.debug("[bug]旧的大题---->" + question.seqNumName + "-->" + index4SeqAreaList)
@@ -213,11 +213,11 @@ class DotPageView @JvmOverloads constructor(
                     val questionView =
                         DotQuestionView(
                             context, homeworkDetailBean = homeworkDetailBean, question = smallQuestion,
-                            seqAreaIndex = index, seqArea = area,
-                            isDotPreModel = isDotPreModel, discernCallback = null, supportReview = false,
-                            fromReviewAreaList = true, smallParentView = !reviewByQuestion
+                            index4SeqAreaList = index, seqArea = area,
+                            isDotPreModel = isDotPreModel, discernCallback = null, isSmallParentView = false,
+                            isSmallView = true, isSmallView4Review = !reviewByQuestion
                         )
-                    addView(questionView, questionView.seqLayoutParams)
+                    addView(questionView, questionView.getSeqLayoutParams())
                     questionAreaViewList.add(questionView)
                     TempLogUtil.debug("[bug]新的小问---->" + smallQuestion.seqNumName + "-->" + local_i)
                 }
@@ -234,11 +234,11 @@ class DotPageView @JvmOverloads constructor(
                 val questionView =
                     DotQuestionView(
                         context, homeworkDetailBean = homeworkDetailBean, question = question,
-                        seqAreaIndex = local_i, seqArea = it,
-                        isDotPreModel = isDotPreModel, discernCallback = null, supportReview = false,
-                        fromReviewAreaList = true, smallParentView = true
+                        index4SeqAreaList = local_i, seqArea = it,
+                        isDotPreModel = isDotPreModel, discernCallback = null, isSmallParentView = false,
+                        isSmallView = true, isSmallView4Review = true
                     )
-                addView(questionView, questionView.seqLayoutParams)
+                addView(questionView, questionView.getSeqLayoutParams())
                 questionAreaViewList.add(questionView)
                 TempLogUtil.debug("[bug]新的小问2(大题依赖批阅框)---->" + question.seqNumName + "-->" + local_i)
             }
@@ -262,7 +262,7 @@ class DotPageView @JvmOverloads constructor(
             return
         }
         totalView = DotTotalView(context, homeworkDetailBean = homeworkDetailBean)
-        addView(totalView, totalView?.seqLayoutParams)
+        addView(totalView, totalView?.getSeqLayoutParams())
 
     }
 

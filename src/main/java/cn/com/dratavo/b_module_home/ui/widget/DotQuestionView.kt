@@ -207,7 +207,7 @@ class DotQuestionView @JvmOverloads constructor(
             } else if (question.submitAnswer == "-1") {
                 setTextValue("未识别")
             } else {
-                setTextValueByRightWrong(question.applyAnswerName)
+                setTextValueByRightWrong(question.getApplyAnswerName())
             }
         } else if (question.isSubjective()) {
             //主观题
@@ -253,7 +253,7 @@ class DotQuestionView @JvmOverloads constructor(
                 setTextValue("未识别", R.color.color_808080, R.drawable.shape_question_gray)
             } else {
                 setTextValue(
-                    question.applyAnswerName,
+                    question.getApplyAnswerName(),
                     R.color.white,
                     if (question.reviewRightWrong == "1") R.drawable.shape_question_green else R.drawable.shape_question_red,
                     !question.isJudge()
@@ -567,7 +567,7 @@ class DotQuestionView @JvmOverloads constructor(
                                 }
 
                                 else -> {
-                                    question.applyAnswerName
+                                    question.getApplyAnswerName()
                                 }
                             }
                         } else if (question.isSubjective()) {
@@ -692,7 +692,7 @@ class DotQuestionView @JvmOverloads constructor(
                         // spoken.
                         setQuestionResult4DotPreModel()
                         if (!TextUtils.isEmpty(valueStr)) {
-                            TTSHelper.INSTANCE.speakText(valueStr)
+                            TTSHelper.INSTANCE.speakText(valueStr!!)
                         }
                     }
                 } catch (ex: Exception) {

@@ -123,7 +123,7 @@ class DotScrollView: DotZoomLayout {
     ): DotPageView{
         val itemView = DotPageView(
             context,
-            dotHomeworkDetailBean = homeworkDetailBean,
+            homeworkDetailBean = homeworkDetailBean,
             pageBean = pageBean,
             index = index,
             isDotPreModel = isDotPreModel
@@ -163,7 +163,7 @@ class DotScrollView: DotZoomLayout {
         )
 
         scrollTo(0)
-        ENV.isBigSize = ENV.isEgg() || homeworkDetailBean.is8K
+        ENV.isBigSize = ENV.isEgg() || homeworkDetailBean.is8K()
         val layoutParams = linear4ScrollView.layoutParams
         if (ENV.isBigSize) {
             layoutParams.width = (screenWith * ENV.bigSize).toInt()
@@ -219,7 +219,7 @@ class DotScrollView: DotZoomLayout {
                 // high.
                 val imageViewHeight = (pageImageBean.height.toFloat() * imageViewWidth / pageImageBean.width.toFloat()).toInt()
                 val imgUrl = HttpConfig.fullUrl(pageImageBean.backgroundUrl)
-                val itemView = ImagePageView(this.context, imgUrl = imgUrl, widthView = imageViewWidth, heightView = imageViewHeight, index = index)
+                val itemView = ImagePageView(this.context, imageUrl = imgUrl, imageWidth = imageViewWidth, imageHeight = imageViewHeight, index = index)
                 val itemLayoutParams = LinearLayout.LayoutParams(-1, -2)
                 itemView.setBackgroundColor(ContextCompat.getColor(context, R.color.white))
                 itemLayoutParams.topMargin = HEIGHT_MARAGE_TOP
@@ -314,7 +314,7 @@ class DotScrollView: DotZoomLayout {
             // Index 0 keeps the header above every page. Later updates reuse the same header.
             linear4ScrollView.addView(dotHeader, 0)
         } else {
-            dotHeader?.setHomeworkDetailBean(homeworkDetailBean)
+            dotHeader?.homeworkDetailBean = homeworkDetailBean
             dotHeader?.updateUI()
         }
         // Totals go on the first page only.
@@ -325,7 +325,7 @@ class DotScrollView: DotZoomLayout {
         // Sequence views are cleared first so repeated updates do not add duplicates.
         dotPageViewHashMap.onEach { it.value.clearSeqView() }
         homeworkDetailBean.questionList?.forEach { seqEntity ->
-            val patternList = seqEntity.getPageAreaList()
+            val patternList = seqEntity.pageAreaList
             patternList?.forEachIndexed { index, pattern ->
                 dotPageViewHashMap[pattern.pageSeqNum]?.addSeqView(
                     homeworkDetailBean,
@@ -339,7 +339,7 @@ class DotScrollView: DotZoomLayout {
 
     fun updateTeacherComment(homeworkDetailBean: HomeworkDetailBean){
         homeworkDetailBean.pageList.forEachIndexed { index, pageBean ->
-            pageBean.allRightArea?.getPageAreaList()?.get(0)?.let {
+            pageBean.allRightArea?.pageAreaList?.get(0)?.let {
                 dotPageViewHashMap[it.pageSeqNum]?.addSeqView(
                     homeworkDetailBean,
                     pageBean.allRightArea!!,
@@ -347,7 +347,7 @@ class DotScrollView: DotZoomLayout {
                     it
                 )
             }
-            pageBean.allWrongArea?.getPageAreaList()?.get(0)?.let {
+            pageBean.allWrongArea?.pageAreaList?.get(0)?.let {
                 dotPageViewHashMap[it.pageSeqNum]?.addSeqView(
                     homeworkDetailBean,
                     pageBean.allWrongArea!!,
@@ -355,7 +355,7 @@ class DotScrollView: DotZoomLayout {
                     it
                 )
             }
-            pageBean.reviseArea?.getPageAreaList()?.get(0)?.let {
+            pageBean.reviseArea?.pageAreaList?.get(0)?.let {
                 dotPageViewHashMap[it.pageSeqNum]?.addSeqView(
                     homeworkDetailBean,
                     pageBean.reviseArea!!,
@@ -364,7 +364,7 @@ class DotScrollView: DotZoomLayout {
                 )
             }
 
-            pageBean.pageLocateArea?.getPageAreaList()?.get(0)?.let {
+            pageBean.pageLocateArea?.pageAreaList?.get(0)?.let {
                 dotPageViewHashMap[it.pageSeqNum]?.addSeqView(
                     homeworkDetailBean,
                     pageBean.pageLocateArea!!,
@@ -376,7 +376,7 @@ class DotScrollView: DotZoomLayout {
 
         // Time cost is only drawn when discernStatus is "1".
         if (homeworkDetailBean.user?.discernStatus == "1"){
-            homeworkDetailBean.timeCost?.getPageAreaList()?.get(0)?.let {
+            homeworkDetailBean.timeCost?.pageAreaList?.get(0)?.let {
                 dotPageViewHashMap[it.pageSeqNum]?.addSeqView(
                     homeworkDetailBean,
                     homeworkDetailBean.timeCost!!,
@@ -386,7 +386,7 @@ class DotScrollView: DotZoomLayout {
             }
         }
         homeworkDetailBean.appraise?.let {
-            it.getPageAreaList()?.get(0)?.let { pageArea ->
+            it.pageAreaList?.get(0)?.let { pageArea ->
                 dotPageViewHashMap[pageArea.pageSeqNum]?.let { dotPageView ->
                     dotPageView.addSeqView(homeworkDetailBean, homeworkDetailBean.appraise!!, 0,pageArea)
                     dotPageView.apply {
@@ -504,7 +504,7 @@ class DotScrollView: DotZoomLayout {
 
     private fun getSeqY(seq: HomeworkDetailBean.QuestionBean, scrollTop: Boolean = false): Int{
         val topMargin = dotHeader?.height?: 0
-        val height = seq.getPageAreaList()?.get(0)?.let { locateArea ->
+        val height = seq.pageAreaList?.get(0)?.let { locateArea ->
             val top = (locateArea.yOffset.toFloatOrZero() * mScale)
 
             val pageSeqNumY = pageHeightMap[locateArea.pageSeqNum]!!
@@ -520,7 +520,7 @@ class DotScrollView: DotZoomLayout {
 
     fun updateAllRightWrong(pageSeqNum: String, isAllRight: Boolean, discernStatus: Boolean){
         var count = 0
-        dotPageViewHashMap[pageSeqNum]?.getQuestionAreaViewList()?.forEach {
+        dotPageViewHashMap[pageSeqNum]?.questionAreaViewList?.forEach {
             if (it.updateAllRightWrong(isAllRight)) {
                 count++
             }

@@ -33,13 +33,13 @@ class DotTipsView @JvmOverloads constructor(context: Context, attributeSet: Attr
         // An empty deadline or "-1" means none is set. Layered homework leaves the deadline out
         // instead of printing the unset text.
         if (TextUtils.isEmpty(publishAnswerTime) || publishAnswerTime == "-1") {
-            if (!homeworkDetailBean.isLayer) {
+            if (!homeworkDetailBean.isLayer()) {
                 stringBuffer.append("作答截止时间：暂未设置")
             }
         } else {
             stringBuffer.append("作答截止时间：${DatetimeUtil.formatTime(publishAnswerTime)}")
         }
-        if (homeworkDetailBean.isLayer) {
+        if (homeworkDetailBean.isLayer()) {
             stringBuffer.apply {
                 // The "，" separator goes in only after earlier text, so the tips never start with
                 // a comma.
@@ -57,7 +57,7 @@ class DotTipsView @JvmOverloads constructor(context: Context, attributeSet: Attr
         }
         // The invalid-area list applies only to non-layered homework. A null or empty list adds
         // nothing.
-        if (!homeworkDetailBean.isLayer) {
+        if (!homeworkDetailBean.isLayer()) {
             if (homeworkDetailBean.unusedQuestionList?.isNotEmpty() == true) {
                 stringBuffer.apply {
                     if (isNotEmpty()) {

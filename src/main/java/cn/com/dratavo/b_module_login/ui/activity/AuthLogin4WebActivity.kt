@@ -132,7 +132,7 @@ class AuthLogin4WebActivity:BaseActivity<VMLogin>() {
 
     }
 
-    private fun showErrorMsg(errorMsg: String?) {
+    private fun showErrorMsg(errorMsg: String) {
         CommonDialog.Builder(this)
             .setContent(errorMsg)
             .setCancelable(false)

@@ -45,7 +45,7 @@ class MessageListActivity : BaseActivity<VMMessage>() {
         ) {
             // Passes the refresh callback's argument straight to reqMessageList; results come back
             // through messageListLiveData.
-            getMViewModel().reqMessageList(it)
+            mViewModel.reqMessageList(it)
         }
     }
 
@@ -58,7 +58,7 @@ class MessageListActivity : BaseActivity<VMMessage>() {
                     swipeRefresh.onRefresh()
                 }
             }
-        getMViewModel().messageListLiveData.observe(getMActivity()) {
+        mViewModel.messageListLiveData.observe(mActivity) {
             // swipeRefresh merges each result into messageList and the adapter.
             swipeRefresh.handlerPageListResult(messageList, messageAdapter, it)
         }

@@ -38,22 +38,22 @@ class MessageSelectActivity : BaseActivity<VMMessage>() {
         rv_message.adapter = selectAdapter
         // Loading stays until selectClassListData emits: null shows the error view, an empty
         // result shows the empty view.
-        getLoadservice().showCallback(LoadingCallback::class.java)
-        getMViewModel().reqMessageSelectList()
+        loadservice.showCallback(LoadingCallback::class.java)
+        mViewModel.reqMessageSelectList()
     }
 
     override fun createObserver() {
         super.createObserver()
-        getMViewModel().selectClassListData.observe(getMActivity()) {
+        mViewModel.selectClassListData.observe(mActivity) {
             if (it == null) {
-                getLoadservice().showError()
+                loadservice.showError()
                 return@observe
             }
             if (it.result.isEmpty()) {
-                getLoadservice().showEmpty("暂无任教班级")
+                loadservice.showEmpty("暂无任教班级")
                 return@observe
             }
-            getLoadservice().showSuccess()
+            loadservice.showSuccess()
             selectClassList.clear()
             selectClassList.addAll(it.result)
             var selectClassRUserList = ArrayList<MessageSelectClassNode>()
@@ -109,9 +109,9 @@ class MessageSelectActivity : BaseActivity<VMMessage>() {
             if (selectStudentCount == classList.classRUserList.size
                 && selectStudentCount > 0
             ) {
-                selectAll.append("${classList.gradeClassName}、")
+                selectAll.append("${classList.getGradeClassName()}、")
             } else if (selectStudentCount > 0) {
-                selectAll.append(classList.gradeClassName)
+                selectAll.append(classList.getGradeClassName())
                 selectAll.append("(")
                 var studentSelectCount = 0
                 val student = StringBuffer()

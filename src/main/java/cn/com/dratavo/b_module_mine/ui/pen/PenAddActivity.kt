@@ -47,7 +47,7 @@ class PenAddActivity : BaseActivity<VMPenRecord>() {
         } ?: run {
             // New pen: prefill the number with the currently connected pen's MAC
             PenInfoHelper.penInfoLiveData.value?.let {
-                if (it.isConnected()) {
+                if (it.isConnected) {
                     findViewById<EditText>(R.id.edit_no).setText(toStringNotNull(it.mac))
                 }
             }
@@ -108,7 +108,7 @@ class PenAddActivity : BaseActivity<VMPenRecord>() {
         setOnclickNoRepeat(
             findViewById<TextView>(R.id.tv_commit),
             findViewById<TextView>(R.id.tv_class),
-            block = {
+            onClick = {
                 when (it) {
                     findViewById<TextView>(R.id.tv_commit) -> {
                         // The network check runs first, so offline taps only show the network

@@ -107,7 +107,7 @@ class PenListActivity : BaseActivity<VMPenRecord>() {
 
 
     private class DeviceBindAdapter(
-        data: List<PenListBean>
+        data: MutableList<PenListBean>
     ) : BaseQuickAdapter<PenListBean, BaseViewHolder>(
         R.layout.fragment_smart_pen_record_item,
         data

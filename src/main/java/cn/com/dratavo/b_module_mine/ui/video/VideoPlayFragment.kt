@@ -112,7 +112,7 @@ class VideoPlayFragment(private val videoItem: VideoPlayItem) : BaseFragment<VMW
         }
 
         requireView().detailPlayer?.findViewById<View>(R.id.download)?.setOnClickListenerNoRepeat {
-            PermissionProxyIml.getInstance()
+            PermissionProxyIml.instance
                 .requestStorage(mActivity as Activity,
                     object : IPermissionCallBack {
                         override fun onGranted(info: List<String>) {
@@ -120,7 +120,7 @@ class VideoPlayFragment(private val videoItem: VideoPlayItem) : BaseFragment<VMW
                             // back to the default file name.
                             mViewModel.downloadVideo(
                                 mActivity as Context,
-                                url,
+                                url ?: "",
                                 "${title ?: "微课视频"}.mp4"
                             )
                         }
@@ -176,7 +176,7 @@ class VideoPlayFragment(private val videoItem: VideoPlayItem) : BaseFragment<VMW
      * Every resume restarts the play logic. Controls stay visible for 60000 ms, that is 60 s.
      */
     override fun onResume() {
-        requireView().detailPlayer?.startAfterPrepared = true
+        requireView().detailPlayer?.setStartAfterPrepared(true)
         requireView().detailPlayer?.dismissControlTime = 60000
         requireView().detailPlayer?.startPlayLogic()
         super.onResume()

@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager
 
 import cn.com.dratavo.a_common.app.util.ToastUtil
 
-class VideoViewPager @JvmOverloads constructor(
+open class VideoViewPager @JvmOverloads constructor(
     context: Context,
     attributeSet: AttributeSet? = null
 ) : ViewPager(context, attributeSet) {

@@ -352,7 +352,7 @@ class WeiDetailActivity : BaseActivity<VMWei>() {
 
     private fun downloadVideo(playUrl: String, title: String) {
         PermissionsHelper.requestStorage(mActivity, object : PermissionsHelper.Callback {
-            override fun onGranted(info: MutableList<String>) {
+            override fun onGranted(info: List<String>) {
                 mViewModel.downloadVideo(mActivity, playUrl, title)
             }
         })

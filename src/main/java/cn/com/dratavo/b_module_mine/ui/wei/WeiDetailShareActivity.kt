@@ -64,9 +64,9 @@ class WeiDetailShareActivity : BaseActivity<VMWeiShare>() {
         // Without an id no request is made, since the class list and the share call both depend on
         // it.
         if (TextUtils.isEmpty(weiId)) {
-            getLoadservice().showError("数据异常")
+            loadservice.showError("数据异常")
         } else {
-            getLoadservice().showLoading()
+            loadservice.showLoading()
             onRefresh()
         }
     }
@@ -126,12 +126,12 @@ class WeiDetailShareActivity : BaseActivity<VMWeiShare>() {
             // result.
             if (!it.isSuccess) {
                 ToastUtil.showShort(it.errorMsg)
-                getLoadservice().showEmpty()
+                loadservice.showEmpty()
             } else {
                 if (it.result.isEmpty()) {
-                    getLoadservice().showEmpty()
+                    loadservice.showEmpty()
                 } else {
-                    getLoadservice().showSuccess()
+                    loadservice.showSuccess()
                     updateList(it.result)
                 }
             }

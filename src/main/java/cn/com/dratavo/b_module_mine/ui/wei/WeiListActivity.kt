@@ -89,7 +89,7 @@ class WeiListActivity : BaseActivity<VMWei>() {
         override fun convert(holder: BaseViewHolder, item: WeiInfo) {
 
             holder.setText(R.id.tv_title,item.microlectureName)
-            holder.setText(R.id.tv_time,DatetimeUtil.formatTime(item.createtime, isShowSecond = true))
+            holder.setText(R.id.tv_time,DatetimeUtil.formatTime(item.createtime, keepSecond = true))
 
             val tvAboutTopic = holder.getView<TextView>(R.id.tv_about_topic)
             // Hidden when the topic list is null or empty, which also hides the text built below

@@ -67,7 +67,7 @@ class WeiRecordActivity : BaseActivity<RecordViewModel>(), CoroutineScope by Mai
     override fun onCreate(savedInstanceState: Bundle?) {
         // The recording flag set here is cleared in onDestroy. The window flags are set before
         // super.onCreate.
-        WeiHelper.setWeiRecording(true)
+        WeiHelper.weiRecording = true
         window.setFlags(
             WindowManager.LayoutParams.FLAG_FULLSCREEN,
             WindowManager.LayoutParams.FLAG_FULLSCREEN
@@ -244,7 +244,7 @@ class WeiRecordActivity : BaseActivity<RecordViewModel>(), CoroutineScope by Mai
         PermissionsHelper.requestRecord(
             this,
             object : PermissionsHelper.Callback {
-            override fun onGranted(permissions: MutableList<String>?) {
+            override fun onGranted(permissions: List<String>) {
                 // The permission callback can arrive after recording has started, so a second
                 // service start is skipped.
                 if (isRecord) {
@@ -351,7 +351,7 @@ class WeiRecordActivity : BaseActivity<RecordViewModel>(), CoroutineScope by Mai
         // question and kept in the field, so later recordings on this screen reuse it.
         if (studentBean == null && findViewById<WeiScrollView>(R.id.scrollView).currentQuestion != null) {
             studentBean = H5ItemBean(
-                null,
+                "",
                 findViewById<WeiScrollView>(R.id.scrollView).currentQuestion?.localHomeworkId.toStringNotNull(),
                 findViewById<WeiScrollView>(R.id.scrollView).currentQuestion?.questionId.toStringNotNull()
             )
@@ -362,7 +362,7 @@ class WeiRecordActivity : BaseActivity<RecordViewModel>(), CoroutineScope by Mai
 
     private fun updateRecordStatus(changeRecord: Boolean) {
         isRecord = changeRecord
-        findViewById<WeiScrollView>(R.id.scrollView).setRecord(changeRecord)
+        findViewById<WeiScrollView>(R.id.scrollView).isRecord = changeRecord
         hideWriteTips()
         if (isRecord) {
             findViewById<ConstraintLayout>(R.id.ll_action).visibility = View.GONE
@@ -480,7 +480,7 @@ class WeiRecordActivity : BaseActivity<RecordViewModel>(), CoroutineScope by Mai
         // On destroy, polling stops, buffered dots are cleared and the recording service is
         // stopped.
         super.onDestroy()
-        WeiHelper.setWeiRecording(false)
+        WeiHelper.weiRecording = false
         stopDraw()
         DotRepository2.INSTANCE.clear()
         doServiceStop()

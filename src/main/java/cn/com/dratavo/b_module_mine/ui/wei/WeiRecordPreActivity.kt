@@ -50,7 +50,7 @@ class WeiRecordPreActivity : BaseActivity<VMWei>() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        WeiHelper.setWeiRecording(true)
+        WeiHelper.weiRecording = true
         window.setFlags(
             WindowManager.LayoutParams.FLAG_FULLSCREEN,
             WindowManager.LayoutParams.FLAG_FULLSCREEN
@@ -244,7 +244,7 @@ class WeiRecordPreActivity : BaseActivity<VMWei>() {
         // recordAgain is set only by the "不保存" choice. In that case the recording flag set in
         // onCreate stays on, and every other exit clears it.
         if (!recordAgain)
-            WeiHelper.setWeiRecording(false)
+            WeiHelper.weiRecording = false
         // getCurPlay targets the full-screen player when one exists, so that instance is the one
         // released.
         getCurPlay()?.release()

@@ -144,7 +144,7 @@ class AskActivity : BaseActivity<VmAsk>() {
             override fun onUploadResult(isSuccess: Boolean) {
                 if (isSuccess) {
                     val bean = AskReqBean().apply {
-                        content = findViewById<InputTextView>(R.id.inputTextView).text
+                        content = findViewById<InputTextView>(R.id.inputTextView).getText()
                         // this@AskActivity is required because inside apply the bean's own
                         // answerImageList shadows the activity field. The activity's list instance
                         // is passed, not a copy.

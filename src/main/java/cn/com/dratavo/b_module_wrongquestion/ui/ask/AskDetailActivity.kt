@@ -157,18 +157,10 @@ class AskDetailActivity : BaseActivity<VmAsk>() {
                 "确定",
                 object : CommonDialog.DoubleClickListener {
                     // Cancel sends no request.
-                    override fun onLeftClick(
-                        dialog: CommonDialog?,
-                        builder: CommonDialog.Builder?,
-                        `object`: Any?
-                    ) {
+                    override fun onLeftClick(selected: Boolean) {
                     }
 
-                    override fun onRightClick(
-                        dialog: CommonDialog?,
-                        builder: CommonDialog.Builder?,
-                        `object`: Any?
-                    ) {
+                    override fun onRightClick(selected: Boolean) {
                         if (isReply){
                             mViewModel.delAskReply(id)
                         } else {

@@ -100,7 +100,7 @@ open class AskListActivity<T> : BaseActivity<VmAsk>() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // Every non-idle state, dragging or settling, counts as scrolling for the adapter.
-                askListAdapter.setScrolling(newState != RecyclerView.SCROLL_STATE_IDLE)
+                askListAdapter.isScrolling = newState != RecyclerView.SCROLL_STATE_IDLE
             }
         })
         initLoadSir(recyclerView, "暂无数据")
@@ -295,10 +295,10 @@ open class AskListActivity<T> : BaseActivity<VmAsk>() {
             .setTitle("删除$tips？")
             .setContent("删除后，${tips}记录不可恢复哦")
             .setDoubleButton("取消", "确定", object : CommonDialog.DoubleClickListener {
-                override fun onLeftClick() {
+                override fun onLeftClick(selected: Boolean) {
                 }
 
-                override fun onRightClick() {
+                override fun onRightClick(selected: Boolean) {
                     // Only question deletion sends a request. Confirming a reply deletion does
                     // nothing.
                     if (!isReply) {

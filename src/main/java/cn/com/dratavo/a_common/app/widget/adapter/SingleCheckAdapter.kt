@@ -21,7 +21,7 @@ class SingleCheckAdapter(datas: MutableList<SingleCheckBean>) :
         holder.setIsRecyclable(false)
         val textView = holder.getView<TextView>(R.id.tv_homework_name)
         val checkBox = holder.getView<ImageView>(R.id.cb_homework)
-        textView.text = item.checkedName
+        textView.text = item.getCheckedName()
         checkBox.visibility = if (item.isSelected) View.VISIBLE else View.GONE
         textView.setBold(item.isSelected)
         textView.setSelectColor(item.isSelected, R.color.color_38C3A1, R.color.color_333)
@@ -41,7 +41,7 @@ class SingleCheckAdapter(datas: MutableList<SingleCheckBean>) :
     fun resetCheckListById(selectedId: String): Int {
         var pos = -1
         for (i in data.indices) {
-            if (data[i].checkedId == selectedId) {
+            if (data[i].getCheckedId() == selectedId) {
                 data[i].isSelected = true
                 pos = i
             } else {

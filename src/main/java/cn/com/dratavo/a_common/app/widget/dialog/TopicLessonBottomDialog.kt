@@ -101,7 +101,7 @@ class TopicLessonBottomDialog(
             }
         }
         findViewById<FilterView>(R.id.filterView).apply {
-            this.init(null, false, lessonList, lessonCallback)
+            this.init("", false, lessonList, lessonCallback)
 
         }
     }

@@ -3,6 +3,7 @@ package cn.com.dratavo.a_common.app.widget.media
 import android.text.TextUtils
 import cn.com.dratavo.a_common.app.application.BaseApplication
 import cn.com.dratavo.a_common.app.config.FilePathUtils
+import cn.com.dratavo.a_common.app.network.stateCallback.HttpResponseObjT
 import cn.com.dratavo.a_common.data.ebook.ImageItem
 import cn.com.dratavo.a_common.data.model.bean.UploadFileBean
 import cn.com.dratavo.a_common.data.model.bean.UploadFileProgress
@@ -98,6 +99,12 @@ object FileUploadHelper {
                 uploadCallback.onError(defaultError)
             }
         }
+    }
+
+    /** Whole-file upload as multipart field "file". */
+    private suspend fun uploadFileRequest(fileBean: UploadFileBean): HttpResponseObjT<UploadFileResult> {
+        val body = RequestBody.create(MediaType.parse("multipart/form-data"), File(fileBean.filePath))
+        return HttpRequestManger.apiService.uploadOneFile(MultipartBody.Part.createFormData("file", fileBean.fileName, body))
     }
 
     private fun  uploadFileGetSliceId( fileBean: UploadFileBean, uploadCallback:  UploadCallback) {

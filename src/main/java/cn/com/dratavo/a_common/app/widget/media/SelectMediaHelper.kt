@@ -4,6 +4,8 @@ import android.text.TextUtils
 import cn.com.dratavo.a_common.app.config.HttpConfig
 import cn.com.dratavo.a_common.app.util.GsonUtils
 import cn.com.dratavo.a_common.data.ebook.ImageItem
+import cn.com.dratavo.a_common.data.model.bean.UploadFileProgress
+import cn.com.dratavo.a_common.data.model.bean.UploadFileResult
 import com.luck.picture.lib.entity.LocalMedia
 import me.hgj.jetpackmvvm.ext.util.toIntOrZero
 
@@ -108,7 +110,9 @@ object SelectMediaHelper {
                 continue
             }
             FileUploadHelper.uploadFileBySwitch(item, object : FileUploadHelper.UploadCallback {
-                override fun onUploadSucceed(result: ImageItem?) {
+                override fun onSuccess(uploadFileResult: UploadFileResult) {
+                    item.id = uploadFileResult.id
+                    item.path = uploadFileResult.fileUrl
                     successNum ++
                     uploadCallback.onUploading(successNum, totalNum)
                     // Success is reported only when every item has counted. A failed item never
@@ -119,12 +123,12 @@ object SelectMediaHelper {
                     }
                 }
 
-                override fun onUploadFailed(error: String?) {
+                override fun onError(errorMsg: String) {
                     uploadCallback.onUploadResult(false)
                 }
 
                 // Byte-level progress is ignored, so progress advances per whole file.
-                override fun onUploading(total: Long, current: Long) {
+                override fun onUploadProgress(progress: UploadFileProgress) {
 
                 }
             })

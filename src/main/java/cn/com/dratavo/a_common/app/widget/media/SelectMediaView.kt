@@ -105,7 +105,7 @@ class SelectMediaView @JvmOverloads constructor(context: Context, attributeSet: 
 
         tv_action_photo.setOnClickListenerNoRepeat {
             PermissionsHelper.requestCamera(context, object : PermissionsHelper.Callback {
-                override fun onGranted() {
+                override fun onGranted(info: List<String>) {
                     takePhoto()
                 }
             })
@@ -113,7 +113,7 @@ class SelectMediaView @JvmOverloads constructor(context: Context, attributeSet: 
 
         tv_action_gallery.setOnClickListenerNoRepeat {
             PermissionsHelper.requestStorage(context, object : PermissionsHelper.Callback {
-                override fun onGranted() {
+                override fun onGranted(info: List<String>) {
                     openGallery(hideVideo)
                 }
             })
@@ -121,7 +121,7 @@ class SelectMediaView @JvmOverloads constructor(context: Context, attributeSet: 
 
         tv_action_video.setOnClickListenerNoRepeat {
             PermissionsHelper.requestCamera(context, object : PermissionsHelper.Callback {
-                override fun onGranted() {
+                override fun onGranted(info: List<String>) {
                     takePhoto(true)
                 }
             })
@@ -142,7 +142,7 @@ class SelectMediaView @JvmOverloads constructor(context: Context, attributeSet: 
             }
             val bitmap = whiteBoardBitmap
             ImageEditHelper.launch(context, ImageEditBean(true, 0, arrayListOf(bitmap!!)), object : ImageEditCallback {
-                override fun onComplete(bitmap: Bitmap?, pageIndex: Int) {
+                override fun onComplete(bitmap: Bitmap, pageIndex: Int) {
                     whiteBoardBitmap = bitmap
                 }
 
@@ -181,7 +181,7 @@ class SelectMediaView @JvmOverloads constructor(context: Context, attributeSet: 
         PictureSelector.create(context)
             .openPreview()
             .setImageEngine(imageEngine)
-            .setVideoPlayerEngine<VideoPlayerEngine<*>>(videoPlayerEngine)
+            .setVideoPlayerEngine(videoPlayerEngine)
             .isAutoVideoPlay(false)
             .isLoopAutoVideoPlay(false)
             .isPreviewFullScreenMode(false)
@@ -250,7 +250,7 @@ class SelectMediaView @JvmOverloads constructor(context: Context, attributeSet: 
             .openGallery(mimeType)
             .setImageEngine(imageEngine)
             .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
-            .setVideoPlayerEngine<VideoPlayerEngine<*>>(videoPlayerEngine)
+            .setVideoPlayerEngine(videoPlayerEngine)
             .setCompressEngine(imageFileCompressEngine)
             .isMaxSelectEnabledMask(true)
             .isDirectReturnSingle(false)
@@ -399,7 +399,7 @@ class SelectMediaView @JvmOverloads constructor(context: Context, attributeSet: 
             if (item.playTime > 0) {
                 // playTime is multiplied by 1000 before it is stored as duration; 15 becomes
                 // 15000. Items with zero or negative playTime keep the default duration.
-                localMedia.duration = item.playTime * 1000
+                localMedia.duration = item.playTime * 1000L
             }
             mData.add(localMedia)
         }

@@ -177,7 +177,7 @@ class MainLessonPopupWindow(var context: Context, var callback: Callback) : Popu
         lessonList.onEachIndexed { index, lessonBean ->
             lessonBean.isSelect = index == position
         }
-        lessonListAdapter.setExpend(!lessonList[position].whetherToTeach)
+        lessonListAdapter.isExpend = !lessonList[position].whetherToTeach
         lessonListAdapter.notifyDataSetChanged()
         recyclerView?.scrollToPosition(position)
 
@@ -221,7 +221,7 @@ class MainLessonPopupWindow(var context: Context, var callback: Callback) : Popu
         bookList.clear()
         // Entry 0 is the "all notebooks" item. Its noteBookId is empty, so choosing it leaves the
         // title without a notebook suffix.
-        bookList.add(0, NoteBookBean().apply { noteBookId = ""; noteBookName = "全部作业本"; this.lessonId = lessonId })
+        bookList.add(0, NoteBookBean().apply { noteBookId = ""; noteBookName = "全部作业本"; this.lessonId = lessonId ?: "" })
         bookList.addAll(noteBookList)
         bookList.onEachIndexed { index, noteBookBean ->
             if (lessonId == CacheUtil.getLessonId()

@@ -220,7 +220,7 @@ class MainStatisticsPopupWindow(
         lessonList.forEachIndexed { index, lessonBean ->
             lessonBean.isSelect = index == position
         }
-        lessonListAdapter.expend = !lessonList[position].whetherToTeach
+        lessonListAdapter.isExpend = !lessonList[position].whetherToTeach
         lessonListAdapter.notifyDataSetChanged()
         recyclerView?.scrollToPosition(position)
         toReqClassOrGroupList(

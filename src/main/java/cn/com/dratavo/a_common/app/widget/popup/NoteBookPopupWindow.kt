@@ -121,8 +121,7 @@ class NoteBookPopupWindow(
         if (view is TextView) {
             // A missing tag counts as the light style.
             val isDark = (view.getTag(R.id.text_tag_dark) ?: false) as Boolean
-            setDrawableRight(
-                view,
+            view.setDrawableRight(
                 if (isDark) {
                     if (isShowing) {
                         R.mipmap.mine_manage_combo_white02
@@ -186,10 +185,10 @@ class NoteBookPopupWindow(
             realPositionTemp
         }
         classList.forEachIndexed { index, classBean ->
-            classBean.setSelect(index == realPosition)
+            classBean.isSelect = index == realPosition
         }
         // Expanded mode is used when the selected class has whetherToTeach false.
-        lessonListAdapter.setExpend(!classList[realPosition].whetherToTeach)
+        lessonListAdapter.isExpend = !classList[realPosition].whetherToTeach
         lessonListAdapter.notifyDataSetChanged()
         recyclerView?.scrollToPosition(realPosition)
 
@@ -237,10 +236,10 @@ class NoteBookPopupWindow(
 
         bookList.forEachIndexed { index, bookBean ->
             if (classInfoId == selectClassBean?.classOrGroupId && bookBean.noteBookId == selectNoteBookBean?.noteBookId) {
-                bookBean.setSelect(true)
+                bookBean.isSelect = true
                 tempPosition4Book = index
             } else {
-                bookBean.setSelect(false)
+                bookBean.isSelect = false
             }
         }
 
@@ -249,7 +248,7 @@ class NoteBookPopupWindow(
         if (bookList.isNotEmpty()&&tempPosition4Book == -1) {
             val selectPosition = 0
             tempPosition4Book = selectPosition
-            bookList[selectPosition].setSelect(true)
+            bookList[selectPosition].isSelect = true
             handlerResult(
                 classList[tempPosition4Class],
                 selectPosition
@@ -259,7 +258,7 @@ class NoteBookPopupWindow(
         // tempPosition4Book may be an index from an earlier, longer list, so it is range-checked
         // before indexing.
         if (bookList.isNotEmpty() && tempPosition4Book >= 0 && tempPosition4Book < bookList.size) {
-            bookListAdapter.setExpend(!bookList[tempPosition4Book].whetherToTeach)
+            bookListAdapter.isExpend = !bookList[tempPosition4Book].whetherToTeach
         }
         bookListAdapter.notifyDataSetChanged()
     }

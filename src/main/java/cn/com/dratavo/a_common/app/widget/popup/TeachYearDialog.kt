@@ -17,6 +17,7 @@ import cn.com.dratavo.a_common.app.ext.setSelectColor
 import cn.com.dratavo.a_common.app.util.CacheUtil
 import cn.com.dratavo.a_common.app.util.ToastUtil
 import cn.com.dratavo.a_common.data.model.bean.base.SchoolYearBean
+import cn.com.dratavo.a_common.data.repository.request.HttpRequestManger
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import kotlinx.coroutines.Dispatchers
@@ -116,6 +117,8 @@ class TeachYearDialog(context: Context) : Dialog(context, R.style.NormalDialog) 
         }
     }
 
+    private suspend fun requestLessonList() = HttpRequestManger.apiService.getSchoolYearList()
+
     /**
      * Highlights the year whose id equals the cached one. If none matches, tempYear keeps its
      * earlier value and the term list may stay empty.
@@ -138,7 +141,7 @@ class TeachYearDialog(context: Context) : Dialog(context, R.style.NormalDialog) 
         // First row stands for the whole year, built from the year's own id and name. The year's
         // real terms follow it.
         termList.add(SchoolYearBean.TermBean(yearBean.schoolYearId, yearBean.schoolYearName, "", "全学年"))
-        termList.addAll(yearBean.termList)
+        termList.addAll(yearBean.getTermList())
 
         for (termBean in termList) {
             // Both ids must match, so a term id shared by another year is not highlighted.

@@ -12,9 +12,9 @@ object WebViewUtil {
     /**
      * 加载网络地址时,添加公共参数
      */
-    fun String.addCommonParams(): String {
+    fun addCommonParams(url: String): String {
 
-        var tempUrl = this
+        var tempUrl = url
 
 
         if (CacheUtil.getLoginUserInfo() != null) {
@@ -49,11 +49,11 @@ object WebViewUtil {
     /**
      * 加载网络地址时,添加 url 参数
      */
-    fun String.addUrlParams(key:String,value:String?): String {
+    fun addUrlParams(url: String, key:String,value:String?): String {
 
        // Always joins with "&", so this expects an existing query string. A null value gives
        // "key=".
-       return "${this}&${key}=${value ?: ""}"
+       return "${url}&${key}=${value ?: ""}"
     }
 
 }

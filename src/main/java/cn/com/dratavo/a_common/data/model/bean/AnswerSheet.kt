@@ -31,7 +31,7 @@ class AnswerSheet : Serializable {
      * Codes starting with "A" or "B" get that letter prefixed again, e.g. sets "A1", "B2", "C3"
      * give "AA1,BB2,C3". The check is case-sensitive, and no sets give "".
      */
-    fun getSetCodeName(): String {
+    val setCodeName: String get() {
         return answerSheetSets.joinToString(",") { answerSheetSet ->
             when {
                 answerSheetSet.setCode.startsWith("A") -> {

@@ -9,18 +9,18 @@ class HomeworkNoteBean : SingleCheckBean(), Serializable {
     val type: String = ""
     val isTeacherHomework: String = ""
 
-    override fun getCheckedId(): String? {
+    override fun getCheckedId(): String {
         return id
     }
 
-    override fun getCheckedName(): String? {
+    override fun getCheckedName(): String {
         return name
     }
 
     /**
      * Always returns an empty string, never null.
      */
-    override fun getIsClassLesson(): String? {
+    override fun getIsClassLesson(): String {
         return ""
     }
 

@@ -43,7 +43,7 @@ data class StudyTrainLogBean(
     }
 
 
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         // Any eventId not listed, including an empty one, falls back to DIY_STUDY_LOG_TIME, so an
         // unknown event type is shown as a study-time row.
         return when (eventId) {

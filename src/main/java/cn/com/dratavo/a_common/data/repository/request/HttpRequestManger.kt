@@ -14,11 +14,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 
-/**
- * Retrofit holder. Each call goes to the host it belongs to: the debug server address when one is set
- * (ENV.DEBUG_TEST_CHANGE_IP_VALUE, else the latest entry of KvUtils.KEY_LIST_DEBUG_IP), otherwise
- * ApiService.SERVER_URL_CLOUD for cloud_service/log_service calls and the school's host for the rest.
- */
+// Retrofit holder; calls go to the debug server address when set, else cloud-marked ones to SERVER_URL_CLOUD and the rest to the school's host.
 object HttpRequestManger {
 
     private val defaultBase: HttpUrl = HttpUrl.get(ApiService.SERVER_URL_CLOUD)
@@ -39,13 +35,13 @@ object HttpRequestManger {
     @JvmField
     val apiService: ApiService = create(true)
 
-    /** Used by autoLogin only: no ResponseBodyInterceptor, so a refused token does not raise the token-out event. */
+    // autoLogin only: without ResponseBodyInterceptor a refused token raises no token-out event.
     @JvmField
     val apiService4AutoLogo: ApiService = create(false)
 
     fun getApiService(): ApiService = apiService
 
-    /** The debug server address, or null when none is set. "127.0.0.1:8080" reads as http://127.0.0.1:8080/. */
+    // ENV.DEBUG_TEST_CHANGE_IP_VALUE, else the latest KvUtils.KEY_LIST_DEBUG_IP entry; "127.0.0.1:8080" reads as http://127.0.0.1:8080/.
     fun debugServerUrl(): HttpUrl? {
         val value = ENV.DEBUG_TEST_CHANGE_IP_VALUE.ifBlank {
             runCatching { KvUtils.getListString(KvUtils.KEY_LIST_DEBUG_IP).firstOrNull() }.getOrNull().orEmpty()

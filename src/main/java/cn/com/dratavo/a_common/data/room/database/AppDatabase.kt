@@ -9,6 +9,8 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import cn.com.dratavo.a_common.app.application.BaseApplication
 import cn.com.dratavo.a_common.data.room.dao.DaoPoint
 import cn.com.dratavo.a_common.data.room.dao.PackageDao
+import cn.com.dratavo.a_common.data.room.entity.CompleteLineBeanDB
+import cn.com.dratavo.a_common.data.room.entity.PackageDB
 
 import kotlin.LazyThreadSafetyMode
 

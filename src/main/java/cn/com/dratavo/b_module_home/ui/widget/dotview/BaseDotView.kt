@@ -20,7 +20,7 @@ open class BaseDotView @JvmOverloads constructor(
     context: Context,
     attributeSet: AttributeSet? = null,
     defStyleAttr: Int? = 0,
-    var index: Int
+    open var index: Int
 ) : View(context, attributeSet, defStyleAttr!!) {
     var xOffsetCount = 0f//经过的点总计经过的偏移
     var yOffsetCount = 0f

@@ -107,7 +107,7 @@ class DotViewBitmap(context: Context, attributeSet: AttributeSet? = null, defSty
     fun startDrawHistory() {
         MainScope().launch {
             withContext(Dispatchers.IO) {
-                downloadBitmap(HttpConfig.fullUrl(pageBean.backgroundUrl), mWidth, mHeight, isMainScreen = true) { bitmap ->
+                downloadBitmap(HttpConfig.fullUrl(pageBean.backgroundUrl), mWidth, mHeight) { bitmap ->
                     backgroundBitmap = bitmap ?: Bitmap.createBitmap(mWidth, mHeight, Bitmap.Config.ARGB_8888)
                     backgroundBitmap?.apply {
                         backgroundCanvas = Canvas(this)
@@ -136,7 +136,7 @@ class DotViewBitmap(context: Context, attributeSet: AttributeSet? = null, defSty
 
                 // The comment layer is loaded after the handwriting, and onDraw draws it above
                 // every stroke.
-                downloadBitmap(HttpConfig.fullUrl(pageBean.commentPageUrl), mWidth, mHeight, isMainScreen = false) { bitmap ->
+                downloadBitmap(HttpConfig.fullUrl(pageBean.commentPageUrl), mWidth, mHeight) { bitmap ->
                     commentBitmap = bitmap ?: Bitmap.createBitmap(mWidth, mHeight, Bitmap.Config.ARGB_8888)
                     commentBitmap?.apply {
                         commentCanvas = Canvas(this)

@@ -114,7 +114,7 @@ class DotScrollViewPlay @JvmOverloads constructor(
         //计算坐标数据及初始化控件大小
         scrollTo(0)
         //判断是否是大尺寸
-        ENV.isBigSize = ENV.isEgg || homeworkDetailBean.is8K
+        ENV.isBigSize = ENV.isEgg || homeworkDetailBean.is8K()
         val layoutParams = linear4ScrollView.layoutParams
         if(ENV.isBigSize){
             layoutParams.width=(screenWith*ENV.bigSize).toInt()

@@ -133,7 +133,7 @@ class AiReviewBasisDialog : DialogFragment() {
         // The height is measured at 14dp with 1.2 line spacing, then clamped to 110–260dp.
         val tvHeight = TextMeasureUtils.getTextHeight(
             reviewBasis,
-            SizeUtils.dp2px(14f),
+            SizeUtils.dp2px(14f).toFloat(),
             tvWidth,
             lineSpacingMultiplier = 1.2f
         ).coerceIn(SizeUtils.dp2px(110f), SizeUtils.dp2px(260f))
@@ -159,7 +159,7 @@ class AiReviewBasisDialog : DialogFragment() {
     override fun onDestroyView() {
         // The WebView is destroyed while the view still exists, before super tears it down.
         requireView().findViewById<MyWebView>(R.id.webView)?.run {
-               safeDestroyAndRemove(this)
+               safeDestroyAndRemove()
         }
         super.onDestroyView()
     }

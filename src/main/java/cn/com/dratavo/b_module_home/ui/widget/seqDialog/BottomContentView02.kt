@@ -99,7 +99,7 @@ class BottomContentView02 @JvmOverloads constructor(context: Context, attributeS
 
         // Score entry is used only for subjective questions that have a score type. Every other
         // case uses the option list for choosing right or wrong.
-        inputType = BottomSeqDialog.dialogQuestionBean.isSubjective && BottomSeqDialog.dialogQuestionBean.hasScoreType()
+        inputType = BottomSeqDialog.dialogQuestionBean.isSubjective() && BottomSeqDialog.dialogQuestionBean.hasScoreType()
         findViewById<BottomOptionRecyclerView>(R.id.recyclerView2).visibility = View.INVISIBLE //默认没作为，里面初始化后又默认了题型
         findViewById<ConstraintLayout>(R.id.ll_score).visibility = View.GONE //录入的布局
         safeKeyboardView.visibility = View.GONE //录入键盘的布局
@@ -146,14 +146,14 @@ class BottomContentView02 @JvmOverloads constructor(context: Context, attributeS
             )
         }
         // 答题卡结果及复原<释义见BottomAnswerWallStatusView>
-        answerWallStatusView.visibility = if (BottomSeqDialog.dialogQuestionBean.isSubjective) View.VISIBLE else View.GONE
+        answerWallStatusView.visibility = if (BottomSeqDialog.dialogQuestionBean.isSubjective()) View.VISIBLE else View.GONE
         answerWallStatusView.updateReviewTag(BottomSeqDialog.dialogQuestionBean.reviewTag)
         // 警告提示的显示与隐藏
-        findViewById<TextView>(R.id.tv_warn_subjective).visibility = if (BottomSeqDialog.dialogQuestionBean.isWarning) View.VISIBLE else View.GONE
+        findViewById<TextView>(R.id.tv_warn_subjective).visibility = if (BottomSeqDialog.dialogQuestionBean.isWarning()) View.VISIBLE else View.GONE
         findViewById<TextView>(R.id.tv_warn_subjective).text = BottomSeqDialog.dialogQuestionBean.warningTips()
         // 空白题tips
         findViewById<TextView>(R.id.tv_tips_blank).visibility =
-            if (BottomSeqDialog.dialogQuestionBean.isBlank && !BottomSeqDialog.dialogQuestionBean.hasScoreType()) View.VISIBLE else View.GONE
+            if (BottomSeqDialog.dialogQuestionBean.isBlank() && !BottomSeqDialog.dialogQuestionBean.hasScoreType()) View.VISIBLE else View.GONE
         // 录入小题的tips
         findViewById<TextView>(R.id.tv_tips_blank).visibility =
             if (!BottomSeqDialog.dialogQuestionBean.hasScoreType() && BottomSeqDialog.dialogQuestionBean.hasSmallQuestion()) View.VISIBLE else View.GONE
@@ -182,7 +182,7 @@ class BottomContentView02 @JvmOverloads constructor(context: Context, attributeS
     fun switchSmallIndex(index: Int) {
         findViewById<BottomOptionRecyclerView>(R.id.recyclerView_small_question).updateSmallQuestionTab(
             BottomSeqDialog.dialogQuestionBean,
-            defSelectedIndex = index,
+            selectIndex = index,
             true,
             object : BottomOptionRecyclerView.SelectCallback {
                 override fun onSelectSmallQuestion(position: Int) {
@@ -227,7 +227,7 @@ class BottomContentView02 @JvmOverloads constructor(context: Context, attributeS
         }
         // For a Chinese composition the score field starts unfocusable and the AI result is shown.
         // Touching tv_score switches to score entry.
-        if (selectQuestion.isCompositionCN) {
+        if (selectQuestion.isCompositionCN()) {
             //语文作文显示aiResult
             findViewById<BottomAiResultView>(R.id.aiResultView).updateSeqUI {
                 //展示批语输入框
@@ -318,7 +318,7 @@ class BottomContentView02 @JvmOverloads constructor(context: Context, attributeS
                             questionId = BottomSeqDialog.dialogQuestionBean.questionId,
                             reviewTag = if (changeComment) answerWallStatusView.reviewTag ?: "" else BottomSeqDialog.dialogQuestionBean.reviewTag
                                 ?: "",
-                            smallQuestion = smallQuestionList
+                            smallAnswerQuestionList = smallQuestionList
                         ), true,
                         if (inputSmallIndex + 1 < BottomSeqDialog.dialogQuestionBean.smallTotalNum.toIntOrZero()) inputSmallIndex + 1 else -1
                     )
@@ -356,13 +356,13 @@ class BottomContentView02 @JvmOverloads constructor(context: Context, attributeS
                                 questionId = BottomSeqDialog.dialogQuestionBean.questionId,
                                 reviewTag = if (changeComment) answerWallStatusView.reviewTag ?: "" else BottomSeqDialog.dialogQuestionBean.reviewTag
                                     ?: "",
-                                smallQuestion = newSmallList
+                                smallAnswerQuestionList = newSmallList
                             ), false
                         )
                     }
                 } else {
                     // 客观题：作为大题批改(客观题按小题)
-                    val rightNum = findViewById<BottomOptionRecyclerView>(R.id.recyclerView2).newAnswerOrReview
+                    val rightNum = findViewById<BottomOptionRecyclerView>(R.id.recyclerView2).getNewAnswerOrReview()
                     //与详情里的rightNum作比较；有变化
                     val changeScore = rightNum.isNotEmpty() && rightNum != BottomSeqDialog.dialogQuestionBean.smallRightNum
                     if (changeScore || changeComment) {
@@ -376,7 +376,7 @@ class BottomContentView02 @JvmOverloads constructor(context: Context, attributeS
                                 reviewTag = if (changeComment) answerWallStatusView.reviewTag ?: "" else BottomSeqDialog.dialogQuestionBean.reviewTag
                                     ?: "",
                                 reviewRightWrong = if (changeScore) reviewRightWrong else "",
-                                rightNum = if (changeScore) rightNum else ""
+                                smallRightNum = if (changeScore) rightNum else ""
                             ), false
                         )
                     } else {
@@ -386,7 +386,7 @@ class BottomContentView02 @JvmOverloads constructor(context: Context, attributeS
                 }
             } else {
                 // 客观题：快捷处理（不分小题，只有1道/多道大题）
-                val newReviewRightWrong = findViewById<BottomOptionRecyclerView>(R.id.recyclerView2).newAnswerOrReview
+                val newReviewRightWrong = findViewById<BottomOptionRecyclerView>(R.id.recyclerView2).getNewAnswerOrReview()
                 // An empty selection is not a change, so only a picked value that differs from the
                 // stored reviewRightWrong is sent.
                 val changeScore = newReviewRightWrong.isNotEmpty() && newReviewRightWrong != BottomSeqDialog.dialogQuestionBean.reviewRightWrong

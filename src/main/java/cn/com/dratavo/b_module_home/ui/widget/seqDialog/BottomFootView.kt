@@ -50,9 +50,9 @@ class BottomFootView @JvmOverloads constructor(
             callback(1)
         }
         // In appraise mode only tv_finish is shown, and tv_pre and tv_next are hidden.
-        findViewById<TextView>(R.id.tv_pre).isVisible = !questionBean.isAppraise
-        findViewById<TextView>(R.id.tv_next).isVisible = !questionBean.isAppraise
-        findViewById<TextView>(R.id.tv_finish).isVisible = questionBean.isAppraise
+        findViewById<TextView>(R.id.tv_pre).isVisible = !questionBean.isAppraise()
+        findViewById<TextView>(R.id.tv_next).isVisible = !questionBean.isAppraise()
+        findViewById<TextView>(R.id.tv_finish).isVisible = questionBean.isAppraise()
         findViewById<TextView>(R.id.tv_pre).isEnabled = (preItem != null)
         findViewById<TextView>(R.id.tv_next).isEnabled = true
         // 初始化时根据nextItem设置按钮文本（会被后续的updateNextButtonBySmallQuestion调用覆盖）

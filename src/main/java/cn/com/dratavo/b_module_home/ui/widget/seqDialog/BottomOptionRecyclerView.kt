@@ -36,7 +36,7 @@ class BottomOptionRecyclerView @JvmOverloads constructor(
         // This is reset on each update and set to true only by user clicks.
         hasAction = false
         dataList.clear()
-        if(questionBean.isObjective){
+        if(questionBean.isObjective()){
             questionBean.options?.forEach {
                 it.adapterQuestionType = questionBean.questionType
                 // This is a substring match on submitAnswer, so "AC" checks options A and C. An
@@ -47,9 +47,9 @@ class BottomOptionRecyclerView @JvmOverloads constructor(
             if(dataList.size>0){
                 // The "-3" unanswered option is appended only when there is at least one real
                 // option.
-                dataList.add(OptionBean("未作答", "-3", questionBean.isUnAnswer , questionBean.questionType))
+                dataList.add(OptionBean("未作答", "-3", questionBean.isUnAnswer() , questionBean.questionType))
             }
-        }else if(questionBean.isAppraise){
+        }else if(questionBean.isAppraise()){
             //评价题
             questionBean.options?.forEach {
                 it.adapterQuestionType = questionBean.questionType
@@ -196,7 +196,7 @@ class BottomOptionRecyclerView @JvmOverloads constructor(
         // The adapter is rebuilt on the first call or when autoScroll is set. Tab clicks pass
         // false and reuse it.
         if(smallQuestionAdapter == null || autoScroll){
-            smallQuestionAdapter = BottomOptionSmallQuestionAdapter(questionBean.smallAnswerQuestionList)
+            smallQuestionAdapter = BottomOptionSmallQuestionAdapter(questionBean.smallAnswerQuestionList ?: arrayListOf())
             setAdapter(smallQuestionAdapter)
             smallQuestionAdapter?.setOnItemClickListener { adapter, view, position ->
                 updateSmallQuestionTab(questionBean, position, false, callback)

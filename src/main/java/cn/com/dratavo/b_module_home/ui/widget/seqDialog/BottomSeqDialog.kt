@@ -124,7 +124,7 @@ class BottomSeqDialog : DialogFragment() {
 
         // An appraisal is shown on its own, so it has no previous or next item and a switch closes
         // the dialog.
-        if (seq.isAppraise) {
+        if (seq.isAppraise()) {
             questionList.add(seq)
         } else {
             // For other questions the homework's questionList must be non-null.
@@ -152,7 +152,7 @@ class BottomSeqDialog : DialogFragment() {
     private fun updateSeqUI() {
 
         // Only non-appraisal questions ask the list to scroll when shown.
-        if (!dialogQuestionBean.isAppraise) {
+        if (!dialogQuestionBean.isAppraise()) {
             LiveBus.get()
                 .postEvent("homework_detail_seq_scroll_by_dialog_show", dialogQuestionBean)
         }
@@ -207,7 +207,7 @@ class BottomSeqDialog : DialogFragment() {
         if (reqing) return
         this.clickType = clickType
 
-        if (dialogQuestionBean.isAppraise) {
+        if (dialogQuestionBean.isAppraise()) {
             requireView().findViewById<BottomContentView03>(R.id.ll_appraise).handlerResult(object :
                 BottomContentView03.Callback {
                 override fun onResult(grade: String, commentStr: String) {
@@ -218,7 +218,7 @@ class BottomSeqDialog : DialogFragment() {
                     dismiss()
                 }
             })
-        } else if (dialogQuestionBean.isObjective) {
+        } else if (dialogQuestionBean.isObjective()) {
             requireView().findViewById<BottomContentView01>(R.id.ll_objective)
                 .handlerResult(object : BottomContentView01.Callback {
                     override fun onResult(questionReqBean: ReviewReqBean.Question) {
@@ -229,7 +229,7 @@ class BottomSeqDialog : DialogFragment() {
                         switchSeq()
                     }
                 })
-        } else if (dialogQuestionBean.isSubjective) {
+        } else if (dialogQuestionBean.isSubjective()) {
             requireView().findViewById<BottomContentView02>(R.id.ll_subjective)
                 .handlerResult(object : BottomContentView02.Callback{
                     override fun onResult(questionReqBean: ReviewReqBean.Question,inputType: Boolean, nextSmallSmallIndex: Int) {
@@ -286,13 +286,13 @@ class BottomSeqDialog : DialogFragment() {
                         "请求失败"
                     )
                 } else {
-                    if (dialogQuestionBean.isObjective) {
+                    if (dialogQuestionBean.isObjective()) {
                         dialogQuestionBean.submitAnswer =
                             questionReqBean.submitAnswer
                     } else {
                         dialogQuestionBean.reviewTag = questionReqBean.reviewTag
                         if (inputType) {
-                            val smallIndex = requireView().findViewById<BottomContentView02>(R.id.ll_subjective).getInputSmallIndex()
+                            val smallIndex = requireView().findViewById<BottomContentView02>(R.id.ll_subjective).inputSmallIndex
                             if (smallIndex >= 0) {
                                 val smallAnswerQuestionListNew = dialogQuestionBean.smallAnswerQuestionList?.getOrNull(smallIndex)
                                 smallAnswerQuestionListNew?.run {
@@ -321,7 +321,7 @@ class BottomSeqDialog : DialogFragment() {
                     questionList[seqIndex] = dialogQuestionBean
                     LiveBus.get().postEvent("homework_review_success", "修改答案或批阅")
 
-                    if (dialogQuestionBean.isObjective) {
+                    if (dialogQuestionBean.isObjective()) {
                         ToastUtil.showShort(R.string.tip_dot_update_object_question_success)
                     }else{
                         ToastUtil.showShort(R.string.tip_dot_update_subject_question_success)
@@ -438,7 +438,7 @@ class BottomSeqDialog : DialogFragment() {
 
         // The warning is cleared only on a plain switch, not after a successful review.
         if (!afterSuccess) {
-            if (dialogQuestionBean.isWarning) {
+            if (dialogQuestionBean.isWarning()) {
                 updateWarnStatus(dialogQuestionBean.questionId)
             }
         }

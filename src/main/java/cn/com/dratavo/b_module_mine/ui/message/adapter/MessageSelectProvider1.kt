@@ -17,13 +17,11 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
  */
 class MessageSelectProvider1 : BaseNodeProvider(){
 
-    override fun getItemViewType(): Int {
-        return 1
-    }
+    override val itemViewType: Int
+        get() = 1
 
-    override fun getLayoutId(): Int {
-        return R.layout.fragment_message_select_item1
-    }
+    override val layoutId: Int
+        get() = R.layout.fragment_message_select_item1
 
     override fun convert(helper: BaseViewHolder, item: BaseNode) {
         val node=item as MessageSelectClassNode
@@ -44,13 +42,13 @@ class MessageSelectProvider1 : BaseNodeProvider(){
 
             // If every student is selected, a tap clears them all; otherwise it selects them all.
             // For example, 3 of 5 selected becomes 5 of 5.
-            val isSelect=node.selectNum!=node.classRUserList.size
+            val isSelect=node.getSelectNum()!=node.classRUserList.size
             node.classRUserList.forEach {
                 it.isSelect=isSelect
             }
 
             // A full refresh redraws both the child rows and this row's icon.
-            adapter?.notifyDataSetChanged()
+            getAdapter()?.notifyDataSetChanged()
         }
     }
 
@@ -62,10 +60,10 @@ class MessageSelectProvider1 : BaseNodeProvider(){
         }
 
         if (node.isExpanded) {
-            adapter?.collapse(position, false)
+            getAdapter()?.collapse(position, false)
         } else {
             // Only one class stays expanded at a time.
-            adapter?.expandAndCollapseOther(position, animate = false)
+            getAdapter()?.expandAndCollapseOther(position, animate = false)
         }
     }
 
@@ -73,18 +71,18 @@ class MessageSelectProvider1 : BaseNodeProvider(){
     private fun updateText(textView: TextView,selectIv: ImageView,node: MessageSelectClassNode){
 
         // There are three icon states: none, all, or some students selected.
-        if(node.selectNum==0){
+        if(node.getSelectNum()==0){
             selectIv.setImageResource(R.mipmap.mine_message_ic_select00)
-        }else if(node.selectNum==node.classRUserList.size){
+        }else if(node.getSelectNum()==node.classRUserList.size){
             selectIv.setImageResource(R.mipmap.mine_message_ic_select02)
         }else{
             selectIv.setImageResource(R.mipmap.mine_message_ic_select_part)
         }
 
-        textView.text=node.gradeClassName
+        textView.text=node.getGradeClassName()
         // The size>0 test keeps an empty class from counting as fully selected, since 0 would
         // equal 0.
-        textView.setTextColor(textView.resources.getColor(if(node.classRUserList.size>0 && node.selectNum==node.classRUserList.size) R.color.color_38C3A1 else R.color.color_333))
+        textView.setTextColor(textView.resources.getColor(if(node.classRUserList.size>0 && node.getSelectNum()==node.classRUserList.size) R.color.color_38C3A1 else R.color.color_333))
     }
 
 }

@@ -16,13 +16,11 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
  */
 class MessageSelectProvider2 : BaseNodeProvider(){
 
-    override fun getItemViewType(): Int {
-        return 2
-    }
+    override val itemViewType: Int
+        get() = 2
 
-    override fun getLayoutId(): Int {
-        return R.layout.fragment_message_select_item2
-    }
+    override val layoutId: Int
+        get() = R.layout.fragment_message_select_item2
 
     override fun convert(helper: BaseViewHolder, item: BaseNode) {
         updateText(helper.getView(R.id.tv_section),helper.getView(R.id.iv_select),item as MessageSelectStudentNode)
@@ -34,7 +32,7 @@ class MessageSelectProvider2 : BaseNodeProvider(){
 
         // A full refresh also redraws the class row above, whose icon and colour show how many
         // students are selected.
-        adapter?.notifyDataSetChanged()
+        getAdapter()?.notifyDataSetChanged()
     }
 
     //选择学生时，更新文字

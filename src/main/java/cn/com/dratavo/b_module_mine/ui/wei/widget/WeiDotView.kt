@@ -423,7 +423,7 @@ class WeiDotView @JvmOverloads constructor(
                 // The current pointScale is captured here; history goes into the question layer,
                 // which a later resize replaces.
                 val dotHandlerHelper = DotHandlerHelper(pageBean, pointScale)
-                dotHandlerHelper.setStrokeSize(resources.getDimension(R.dimen.dp_1_5))
+                dotHandlerHelper.strokeSize = resources.getDimension(R.dimen.dp_1_5)
                 dotHandlerHelper.drawPath2Canvas(0, canvas = questionCanvas)
                 dotHandlerHelper.drawPath2Canvas(1, canvas = questionCanvas)
                 dotHandlerHelper.drawPath2Canvas(2, canvas = questionCanvas)

@@ -16,10 +16,13 @@ import cn.com.dratavo.a_common.app.widget.media.SelectMediaHelper
 import cn.com.dratavo.a_common.app.widget.media.SelectMediaView
 import cn.com.dratavo.a_common.data.ebook.ImageItem
 import cn.com.dratavo.a_common.data.model.bean.AskReplyReqBean
+import cn.com.dratavo.a_common.data.repository.request.HttpRequestManger
 import cn.com.dratavo.b_module_wrongquestion.R
 import com.luck.picture.lib.entity.LocalMedia
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import me.hgj.jetpackmvvm.ext.view.setOnClickListenerNoRepeat
 import me.hgj.jetpackmvvm.network.NetworkUtil
 
@@ -135,5 +138,17 @@ class AskReplyDialog(context: Context, var askItemId: String, var callback: Call
                 }
             }
         })
+    }
+
+    // Posts the reply; on success closes the dialog and tells the screen, either way clears the loading.
+    private suspend fun sendAskReplyUpload(bean: AskReplyReqBean, dialog: AskReplyDialog) {
+        val rsp = runCatching { withContext(Dispatchers.IO) { HttpRequestManger.apiService.sendAskReply(bean) } }.getOrNull()
+        callback?.onLoad(false)
+        if (rsp != null && rsp.isSuccess()) {
+            dialog.dismiss()
+            callback?.sendSuccess()
+        } else {
+            ToastUtil.show(rsp?.errorMsg, "提交失败，请稍后重试")
+        }
     }
 }

@@ -24,7 +24,7 @@ class LessonTopicDialog(context: Context, topicList: ArrayList<TopicBean>) : Dia
     /**
      * Binds only each topic's name into tv_name.
      */
-    class TopicAdapter(layoutResId: Int, data: List<TopicBean>) : BaseQuickAdapter<TopicBean, BaseViewHolder>(
+    class TopicAdapter(layoutResId: Int, data: MutableList<TopicBean>) : BaseQuickAdapter<TopicBean, BaseViewHolder>(
         layoutResId,
         data
     ) {

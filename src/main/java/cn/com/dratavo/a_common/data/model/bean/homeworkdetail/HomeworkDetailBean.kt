@@ -58,24 +58,22 @@ class HomeworkDetailBean : Serializable {
      * become background images (see getPageImageList). A null list returns a fresh empty list that
      * is not stored back.
      */
-    fun getPageList(): ArrayList<PageBean> {
-        return if (base?.answerSheetType == "2") {
+    val pageList: ArrayList<PageBean>
+        get() = if (base?.answerSheetType == "2") {
             cardPageList ?: ArrayList()
         } else {
             paperPageList ?: ArrayList()
         }
-    }
 
     /**
      * Paper images exist only in answer-card mode; every other mode gets an empty list.
      */
-    fun getPageImageList(): ArrayList<PageBean> {
-        return if (base?.answerSheetType == "2") {
+    val pageImageList: ArrayList<PageBean>
+        get() = if (base?.answerSheetType == "2") {
             paperPageList ?: ArrayList()
         } else {
             ArrayList()
         }
-    }
 
     private var paperPageList: ArrayList<PageBean>? = ArrayList() //试卷
     private var cardPageList: ArrayList<PageBean>? = ArrayList() //答题卡
@@ -108,8 +106,8 @@ class HomeworkDetailBean : Serializable {
      */
     fun is8K(): Boolean {
         try {
-            val width = getPageList()[0].width.toFloat()
-            val height = getPageList()[0].height.toFloat()
+            val width = pageList[0].width.toFloat()
+            val height = pageList[0].height.toFloat()
             return width > 1046f || (width / height) > 1.2f
         } catch (e: Exception) {
         }

@@ -64,11 +64,11 @@ public class MediaProjectionService extends Service {
 
     @Override
     public void onDestroy() {
-        destroy();
+        release();
         super.onDestroy();
     }
 
-    private void destroy() {
+    private void release() { // not destroy(): the framework's ContextWrapper has a hidden public destroy()
         // The recorder is stopped first so the file is finalized before its display and projection
         // go away.
         stopRecording();
