@@ -6,12 +6,18 @@ import cn.com.dratavo.a_common.R
 import cn.com.dratavo.a_common.app.util.CacheUtil
 import cn.com.dratavo.a_common.app.util.KvUtils
 import cn.com.dratavo.a_common.app.widget.dialog.ProtocolDialog
+import cn.com.dratavo.a_common.data.model.bean.base.UserInfo
+import cn.com.dratavo.a_common.data.repository.request.HttpRequestManger
 import cn.com.dratavo.b_module_login.ui.activity.LoginFragmentActivity
+import cn.com.dratavo.b_module_main.ui.activity.MainActivity
+import cn.com.dratavo.backend.BackendStub
 import cn.com.dratavo.smarthomework.ui.LaunchActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,8 +31,27 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class LaunchTest {
 
+    private val backend = BackendStub(0)
+
     @Before
-    fun notLoggedIn() = CacheUtil.setLoginUserInfo(null)
+    fun notLoggedIn() {
+        CacheUtil.setLoginUserInfo(null)
+        backend.start()
+        KvUtils.setStringList(KvUtils.KEY_LIST_DEBUG_IP, mutableListOf("127.0.0.1:" + backend.port()))
+    }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    /** Runs the main looper until the activity starts another one; replies arrive on background threads. */
+    private fun nextStarted(activity: android.app.Activity): android.content.Intent {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            shadowOf(activity).nextStartedActivity?.let { return it }
+            Thread.sleep(50)
+        }
+        throw AssertionError("no activity started")
+    }
 
     private fun launch() = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
 
@@ -63,5 +88,24 @@ class LaunchTest {
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(LoginFragmentActivity::class.java.name, next.component!!.className)
         assertEquals(0, next.getIntExtra("token_out", -1))
+    }
+
+    @Test
+    fun loggedInStartAutoLogsInAndOpensMain() {
+        KvUtils.setValue(KvUtils.KEY_FIRST_INSTALL, false)
+        val user = runBlocking { HttpRequestManger.apiService.loginForPwd("zhangming", "Qs123456", false) }
+        CacheUtil.setLoginUserInfo(user.result)
+        assertEquals(MainActivity::class.java.name, nextStarted(launch()).component!!.className)
+        assertTrue(CacheUtil.isLogin())
+    }
+
+    @Test
+    fun refusedAutoLoginLogsOutAndOpensLoginWithItsStatus() {
+        KvUtils.setValue(KvUtils.KEY_FIRST_INSTALL, false)
+        CacheUtil.setLoginUserInfo(UserInfo(userId = "t1001", token = "stale", user = null))
+        val next = nextStarted(launch())
+        assertEquals(LoginFragmentActivity::class.java.name, next.component!!.className)
+        assertEquals(100, next.getIntExtra("token_out", -1))
+        assertFalse(CacheUtil.isLogin())
     }
 }
