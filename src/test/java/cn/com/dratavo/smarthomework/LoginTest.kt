@@ -1,0 +1,67 @@
+package cn.com.dratavo.smarthomework
+
+import android.os.Looper
+import cn.com.dratavo.a_common.app.util.CacheUtil
+import cn.com.dratavo.a_common.app.util.KvUtils
+import cn.com.dratavo.b_module_login.ui.activity.LoginFragmentActivity
+import cn.com.dratavo.b_module_main.ui.activity.MainActivity
+import cn.com.dratavo.backend.BackendStub
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/** J3: password login through the login screen's view model against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class LoginTest {
+
+    private val backend = BackendStub(0)
+
+    @Before
+    fun start() {
+        CacheUtil.setLoginUserInfo(null)
+        backend.start()
+        KvUtils.setStringList(KvUtils.KEY_LIST_DEBUG_IP, mutableListOf("127.0.0.1:" + backend.port()))
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun loginWith(password: String): LoginFragmentActivity<*> {
+        val activity = Robolectric.buildActivity(LoginFragmentActivity::class.java).setup().get()
+        activity.mViewModel.loginForPwd("zhangming", password)
+        repeat(60) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (activity.mViewModel.loginData.value != null) return activity
+        }
+        throw AssertionError("no login reply")
+    }
+
+    @Test
+    fun passwordLoginStoresUserAndOpensMain() {
+        val activity = loginWith("Qs123456")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(CacheUtil.isLogin())
+        assertEquals("t1001", CacheUtil.getUserId())
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun wrongPasswordShowsTheBackendsMessage() {
+        val activity = loginWith("wrong-password")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(CacheUtil.isLogin())
+        assertNull(shadowOf(activity).nextStartedActivity)
+        assertTrue(ShadowToast.showedCustomToast("账号或密码错误", android.R.id.message) || ShadowToast.showedToast("账号或密码错误"))
+    }
+}
