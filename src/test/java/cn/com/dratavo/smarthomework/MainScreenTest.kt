@@ -2,12 +2,20 @@ package cn.com.dratavo.smarthomework
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import cn.com.dratavo.a_common.app.config.HttpConfig
+import cn.com.dratavo.a_common.app.event.LiveBus
 import cn.com.dratavo.a_common.app.util.CacheUtil
 import cn.com.dratavo.a_common.app.util.KvUtils
+import cn.com.dratavo.a_common.app.widget.popup.MainLessonPopupWindow
+import cn.com.dratavo.a_common.data.model.bean.HomeWorkListBean
 import cn.com.dratavo.a_common.data.repository.request.HttpRequestManger
+import cn.com.dratavo.b_module_home.adapter.HomeworkListAdapter
 import cn.com.dratavo.b_module_home.ui.HomeworkFragment
+import cn.com.dratavo.b_module_login.ui.activity.LoginFragmentActivity
 import cn.com.dratavo.b_module_main.R
 import cn.com.dratavo.b_module_main.ui.activity.MainActivity
 import cn.com.dratavo.b_module_mine.ui.main.MineFragmentV2
@@ -17,6 +25,7 @@ import cn.com.dratavo.backend.BackendStub
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J8: after login the main screen shows the homework tab, and the bottom tabs switch between the four fragments. */
+/** J8: after login the main screen shows the homework tab, the picker's choice reloads it, the bottom tabs switch the four fragments, a superseded login logs out. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
 
@@ -39,15 +48,55 @@ class MainScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
-    @Test
-    fun showsHomeworkFirstAndSwitchesTabs() {
+    private fun loggedInMain(): MainActivity {
         KvUtils.setStringList(KvUtils.KEY_LIST_DEBUG_IP, mutableListOf("127.0.0.1:" + backend.port()))
         CacheUtil.setLoginUserInfo(runBlocking { HttpRequestManger.apiService.loginForPwd("zhangming", "Qs123456", false) }.result)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        settle()
-        val pager = activity.findViewById<ViewPager2>(R.id.viewPager)
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle() }
+    }
+
+    private fun <T> MainActivity.field(name: String): T {
         @Suppress("UNCHECKED_CAST")
-        val tabs = MainActivity::class.java.getDeclaredField("fragments").apply { isAccessible = true }.get(activity) as List<Fragment>
+        return MainActivity::class.java.getDeclaredField(name).apply { isAccessible = true }.get(this) as T
+    }
+
+    @Test
+    fun pickingANotebookReloadsTheHomeworkList() {
+        val activity = loggedInMain()
+        val list = activity.findViewById<RecyclerView>(cn.com.dratavo.b_module_home.R.id.rv_homework)
+        val homeworks = { (list.adapter as HomeworkListAdapter).data.map(HomeWorkListBean::id) }
+        // The picker reports its first choice by itself: the first subject taught, all notebooks.
+        val title = activity.findViewById<TextView>(R.id.tv_title_name)
+        assertEquals("初中数学", title.text.toString())
+        assertEquals(listOf("hw101", "hw102"), homeworks().sorted())
+        title.performClick()
+        settle()
+        val notebooks = activity.field<MainLessonPopupWindow>("lessonPopup").contentView.findViewById<RecyclerView>(R.id.recyclerView2)
+        assertTrue(notebooks.adapter!!.itemCount == 3)
+        notebooks.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        settle()
+        assertEquals("初中数学-七年级数学周末作业", title.text.toString())
+        assertEquals("nb102", CacheUtil.getNoteId())
+        assertEquals(listOf("hw102"), homeworks())
+    }
+
+    @Test
+    fun loginOnAnotherDeviceLogsOutToTheLoginScreen() {
+        val activity = loggedInMain()
+        runBlocking { HttpRequestManger.apiService.loginForPwd("zhangming", "Qs123456", false) }
+        LiveBus.get().postEvent("homework_refresh_list", true)
+        settle()
+        val login = shadowOf(activity).nextStartedActivity
+        assertEquals(LoginFragmentActivity::class.java.name, login.component!!.className)
+        assertEquals(HttpConfig.HTTP_CODE_TOKEN_PUSH_OFFLINE, login.getIntExtra("token_out", 0))
+        assertFalse(CacheUtil.isLogin())
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun showsHomeworkFirstAndSwitchesTabs() {
+        val activity = loggedInMain()
+        val pager = activity.findViewById<ViewPager2>(R.id.viewPager)
+        val tabs = activity.field<List<Fragment>>("fragments")
         val shown = { tabs[pager.currentItem].also { assertTrue(it.isResumed) }.javaClass }
         assertEquals(0, pager.currentItem)
         assertEquals(HomeworkFragment::class.java, shown())
