@@ -28,6 +28,35 @@ for root in ("src/main/java", "stubs"):
             os.makedirs(os.path.dirname(dest), exist_ok=True)
             shutil.copy(path, dest)
 
+# What Gradle's jetifier does for a library still built on the support library (ARouter): its references to
+# support classes are renamed, in the class files' constant pools, to the AndroidX classes.
+JETIFY = {b"android/support/v4/app/ActivityCompat": b"androidx/core/app/ActivityCompat",
+          b"android/support/v4/app/ActivityOptionsCompat": b"androidx/core/app/ActivityOptionsCompat",
+          b"android/support/v4/app/Fragment": b"androidx/fragment/app/Fragment"}
+SIZES = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}
+
+
+def jetify(path):
+    data = open(path, "rb").read()
+    if b"android/support/v4/app/" not in data:
+        return
+    out, i, n = bytearray(data[:10]), 10, 1
+    while n < int.from_bytes(data[8:10], "big"):
+        tag = data[i]
+        if tag == 1:
+            end = i + 3 + int.from_bytes(data[i + 1:i + 3], "big")
+            text = re.sub(rb"android/support/v4/app/(ActivityCompat|ActivityOptionsCompat|Fragment)(?![\w$])",
+                          lambda m: JETIFY[m.group(0)], data[i + 3:end])
+            out += b"\x01" + len(text).to_bytes(2, "big") + text
+            i = end
+        else:
+            out += data[i:i + 1 + SIZES[tag]]
+            i += 1 + SIZES[tag]
+            n += tag in (5, 6)
+        n += 1
+    open(path, "wb").write(bytes(out + data[i:]))
+
+
 unpacked = os.path.join(target, "aar")
 aar_classes = os.path.join(target, "aar-classes")
 res_dirs, packages = [], []
@@ -41,6 +70,9 @@ for aar in sorted(glob.glob(os.path.join(aar_dir, "*.aar"))):
                 with zipfile.ZipFile(jar) as z:
                     z.extractall(aar_classes, [n for n in z.namelist()
                                              if not n.startswith("META-INF/") or n.endswith(".kotlin_module")])
+                    for name in z.namelist():
+                        if name.endswith(".class"):
+                            jetify(os.path.join(aar_classes, name))
         for xml in glob.glob(os.path.join(out, "res", "**", "*.xml"), recursive=True):
             text = orig = open(xml, encoding="utf-8").read()
             text = re.sub(r"<id name=", '<item type="id" name=', text)                        # rewrite 1

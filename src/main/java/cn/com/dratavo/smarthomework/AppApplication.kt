@@ -4,8 +4,17 @@ import android.text.TextUtils
 
 import cn.com.dratavo.a_common.app.application.BaseApplication
 import cn.com.dratavo.a_common.app.config.ENV
+import cn.com.dratavo.a_common.app.config.RouterConfig
 import cn.com.dratavo.a_common.app.network.ApiService
+import cn.com.dratavo.a_common.ui.video.VideoPlayActivity
+import cn.com.dratavo.b_module_home.ui.detail.HomeworkDetailActivity
+import cn.com.dratavo.b_module_mine.ui.wei.WeiRecordActivity
+import cn.com.dratavo.b_module_wrongquestion.ui.ask.AskListActivity
 
+import com.alibaba.android.arouter.facade.enums.RouteType
+import com.alibaba.android.arouter.facade.model.RouteMeta
+import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
 import com.blankj.utilcode.util.AppUtils
 
 class AppApplication : BaseApplication() {
@@ -14,6 +23,28 @@ class AppApplication : BaseApplication() {
         // This runs before super.onCreate, so ENV is filled in before any base-class setup runs.
         setGlobalConfig()
         super.onCreate()
+        addRoutes()
+    }
+
+    /**
+     * No route processor runs in this build, so the pages opened by ARouter path are added here, one group each.
+     * ARouter finds its own interceptor service by scanning the installed dex files, which a JVM host has not got,
+     * so that group is added too and ARouter's after-init step, which looks the service up, runs again.
+     */
+    private fun addRoutes() {
+        ARouter.getInstance().addRouteGroup(`ARouter$$Group$$arouter`())
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit")
+            .apply { isAccessible = true }.invoke(null)
+        mapOf(
+            RouterConfig.WEI to WeiRecordActivity::class.java,
+            RouterConfig.WEI_PLAY to VideoPlayActivity::class.java,
+            RouterConfig.HOMEWORK_DETAIL to HomeworkDetailActivity::class.java,
+            RouterConfig.STUDY_ASK_LIST to AskListActivity::class.java
+        ).forEach { (path, page) ->
+            ARouter.getInstance().addRouteGroup { routes ->
+                routes[path] = RouteMeta.build(RouteType.ACTIVITY, page, path, path.split("/")[1], -1, Int.MIN_VALUE)
+            }
+        }
     }
 
     /**

@@ -20,6 +20,7 @@ import cn.com.dratavo.b_module_main.R
 import cn.com.dratavo.b_module_main.ui.activity.MainActivity
 import cn.com.dratavo.b_module_mine.ui.main.MineFragmentV2
 import cn.com.dratavo.b_module_statistics.ui.StatisticsFragment
+import cn.com.dratavo.b_module_wrongquestion.ui.ask.AskListActivity
 import cn.com.dratavo.b_module_wrongquestion2.ui.WrongFragment
 import cn.com.dratavo.backend.BackendStub
 import kotlinx.coroutines.runBlocking
@@ -31,10 +32,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J8: after login the main screen shows the homework tab, the picker's choice reloads it, the bottom tabs switch the four fragments, a superseded login logs out. */
+/** J8: after login the main screen shows the homework tab, the picker's choice reloads it, the bottom tabs switch the four fragments, Mine opens a page by its route, a superseded login logs out. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
 
@@ -77,6 +79,22 @@ class MainScreenTest {
         assertEquals("初中数学-七年级数学周末作业", title.text.toString())
         assertEquals("nb102", CacheUtil.getNoteId())
         assertEquals(listOf("hw102"), homeworks())
+    }
+
+    @Test
+    fun mineTabOpensTheStudentQuestionsByTheirRoute() {
+        // ARouter is set up once per process; the test sandbox outlives each test's application, so point it at this one.
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        val activity = loggedInMain()
+        activity.findViewById<View>(R.id.root_mine).performClick()
+        settle()
+        val mine = activity.field<List<Fragment>>("fragments")[3]
+        val item = MineFragmentV2::class.java.getDeclaredField("item4Ask").apply { isAccessible = true }.get(mine) as View
+        item.performClick()
+        settle()
+        val opened = shadowOf(activity.application).nextStartedActivity
+        assertEquals(AskListActivity::class.java.name, opened.component!!.className)
     }
 
     @Test
