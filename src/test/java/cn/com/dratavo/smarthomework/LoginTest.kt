@@ -1,8 +1,11 @@
 package cn.com.dratavo.smarthomework
 
 import android.os.Looper
+import android.widget.TextView
 import cn.com.dratavo.a_common.app.util.CacheUtil
 import cn.com.dratavo.a_common.app.util.KvUtils
+import cn.com.dratavo.a_common.app.widget.dialog.CommonDialog
+import cn.com.dratavo.a_common.R
 import cn.com.dratavo.b_module_login.ui.activity.LoginFragmentActivity
 import cn.com.dratavo.b_module_main.ui.activity.MainActivity
 import cn.com.dratavo.backend.BackendStub
@@ -17,10 +20,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** J3: password login through the login screen's view model against the backend stand-in. */
+/** J3: password login through the login screen's view model against the backend stand-in, and its refusals. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
 
@@ -36,9 +40,9 @@ class LoginTest {
     @After
     fun stop() = backend.stop()
 
-    private fun loginWith(password: String): LoginFragmentActivity<*> {
+    private fun loginWith(password: String, account: String = "zhangming"): LoginFragmentActivity<*> {
         val activity = Robolectric.buildActivity(LoginFragmentActivity::class.java).setup().get()
-        activity.mViewModel.loginForPwd("zhangming", password)
+        activity.mViewModel.loginForPwd(account, password)
         repeat(60) {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -63,5 +67,16 @@ class LoginTest {
         assertFalse(CacheUtil.isLogin())
         assertNull(shadowOf(activity).nextStartedActivity)
         assertTrue(ShadowToast.showedCustomToast("账号或密码错误", android.R.id.message) || ShadowToast.showedToast("账号或密码错误"))
+    }
+
+    @Test
+    fun expiredSchoolLicenceShowsTheLicenceDialog() {
+        val activity = loginWith("Md123456", "zhaolei")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(CacheUtil.isLogin())
+        assertNull(shadowOf(activity).nextStartedActivity)
+        val dialog = ShadowDialog.getLatestDialog() as CommonDialog
+        assertTrue(dialog.isShowing)
+        assertEquals("学校授权过期", dialog.findViewById<TextView>(R.id.tv_title)!!.text.toString())
     }
 }
