@@ -11,6 +11,7 @@ import cn.com.dratavo.a_common.app.event.LiveBus
 import cn.com.dratavo.a_common.app.util.CacheUtil
 import cn.com.dratavo.a_common.app.util.KvUtils
 import cn.com.dratavo.a_common.app.widget.popup.MainLessonPopupWindow
+import cn.com.dratavo.a_common.app.widget.webview.MyWebView
 import cn.com.dratavo.a_common.data.model.bean.HomeWorkListBean
 import cn.com.dratavo.a_common.data.repository.request.HttpRequestManger
 import cn.com.dratavo.b_module_home.adapter.HomeworkListAdapter
@@ -124,6 +125,9 @@ class MainScreenTest {
             settle()
             assertEquals(fragment, shown())
         }
+        // The statistics tab's class report is the school's H5 page for the subject and class its picker chose.
+        val report = shadowOf(tabs[1].requireView().findViewById<MyWebView>(cn.com.dratavo.b_module_statistics.R.id.webView)).lastLoadedUrl
+        assertTrue(report, report.contains("/report/classroom") && report.contains("lessonId=l101") && report.contains("objectId=c1001"))
         assertTrue(CacheUtil.isLogin())
     }
 }

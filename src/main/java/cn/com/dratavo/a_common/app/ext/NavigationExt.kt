@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import cn.com.dratavo.a_common.R
@@ -42,7 +43,9 @@ fun ViewPager2.init(
     val pager = this
     isUserInputEnabled = scrollable
     offscreenPageLimit = fragments.size.coerceAtLeast(1)
-    adapter = object : FragmentStateAdapter(activity) {
+    // A pager inside a fragment keeps its pages in that fragment's child manager, apart from the activity's own pager.
+    val host = runCatching { FragmentManager.findFragment<Fragment>(this) }.getOrNull()
+    adapter = object : FragmentStateAdapter(host?.childFragmentManager ?: activity.supportFragmentManager, host?.lifecycle ?: activity.lifecycle) {
         override fun getItemCount() = fragments.size
         override fun createFragment(position: Int) = fragments[position]
     }
