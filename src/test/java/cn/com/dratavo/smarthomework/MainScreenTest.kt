@@ -51,10 +51,25 @@ class MainScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
+    /** Runs the main looper until done() holds; replies arrive on background threads. */
+    private fun <T> until(what: String, done: () -> T?): T {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            done()?.takeIf { it != false }?.let { return it }
+            Thread.sleep(50)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    private fun homeworks(activity: MainActivity) =
+        (activity.findViewById<RecyclerView>(cn.com.dratavo.b_module_home.R.id.rv_homework)?.adapter as HomeworkListAdapter?)?.data.orEmpty().map(HomeWorkListBean::id)
+
     private fun loggedInMain(): MainActivity {
         KvUtils.setStringList(KvUtils.KEY_LIST_DEBUG_IP, mutableListOf("127.0.0.1:" + backend.port()))
         CacheUtil.setLoginUserInfo(runBlocking { HttpRequestManger.apiService.loginForPwd("zhangming", "Qs123456", false) }.result)
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle() }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        until("the homework list") { homeworks(activity).isNotEmpty() }
+        return activity
     }
 
     private fun <T> MainActivity.field(name: String): T {
@@ -65,21 +80,17 @@ class MainScreenTest {
     @Test
     fun pickingANotebookReloadsTheHomeworkList() {
         val activity = loggedInMain()
-        val list = activity.findViewById<RecyclerView>(cn.com.dratavo.b_module_home.R.id.rv_homework)
-        val homeworks = { (list.adapter as HomeworkListAdapter).data.map(HomeWorkListBean::id) }
         // The picker reports its first choice by itself: the first subject taught, all notebooks.
         val title = activity.findViewById<TextView>(R.id.tv_title_name)
         assertEquals("初中数学", title.text.toString())
-        assertEquals(listOf("hw101", "hw102"), homeworks().sorted())
+        assertEquals(listOf("hw101", "hw102"), homeworks(activity).sorted())
         title.performClick()
-        settle()
         val notebooks = activity.field<MainLessonPopupWindow>("lessonPopup").contentView.findViewById<RecyclerView>(R.id.recyclerView2)
-        assertTrue(notebooks.adapter!!.itemCount == 3)
+        until("the notebooks") { notebooks.adapter!!.itemCount == 3 && notebooks.findViewHolderForAdapterPosition(2) != null }
         notebooks.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
-        settle()
+        until("the reload") { homeworks(activity) == listOf("hw102") }
         assertEquals("初中数学-七年级数学周末作业", title.text.toString())
         assertEquals("nb102", CacheUtil.getNoteId())
-        assertEquals(listOf("hw102"), homeworks())
     }
 
     @Test
@@ -93,8 +104,7 @@ class MainScreenTest {
         val mine = activity.field<List<Fragment>>("fragments")[3]
         val item = MineFragmentV2::class.java.getDeclaredField("item4Ask").apply { isAccessible = true }.get(mine) as View
         item.performClick()
-        settle()
-        val opened = shadowOf(activity.application).nextStartedActivity
+        val opened = until("a page to open") { shadowOf(activity.application).nextStartedActivity }
         assertEquals(AskListActivity::class.java.name, opened.component!!.className)
     }
 
@@ -103,8 +113,7 @@ class MainScreenTest {
         val activity = loggedInMain()
         runBlocking { HttpRequestManger.apiService.loginForPwd("zhangming", "Qs123456", false) }
         LiveBus.get().postEvent("homework_refresh_list", true)
-        settle()
-        val login = shadowOf(activity).nextStartedActivity
+        val login = until("the login screen") { shadowOf(activity).nextStartedActivity }
         assertEquals(LoginFragmentActivity::class.java.name, login.component!!.className)
         assertEquals(HttpConfig.HTTP_CODE_TOKEN_PUSH_OFFLINE, login.getIntExtra("token_out", 0))
         assertFalse(CacheUtil.isLogin())
@@ -126,7 +135,7 @@ class MainScreenTest {
             assertEquals(fragment, shown())
         }
         // The statistics tab's class report is the school's H5 page for the subject and class its picker chose.
-        val report = shadowOf(tabs[1].requireView().findViewById<MyWebView>(cn.com.dratavo.b_module_statistics.R.id.webView)).lastLoadedUrl
+        val report = until("the class report") { shadowOf(tabs[1].requireView().findViewById<MyWebView>(cn.com.dratavo.b_module_statistics.R.id.webView)).lastLoadedUrl }
         assertTrue(report, report.contains("/report/classroom") && report.contains("lessonId=l101") && report.contains("objectId=c1001"))
         assertTrue(CacheUtil.isLogin())
     }
