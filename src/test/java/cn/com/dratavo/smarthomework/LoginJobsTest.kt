@@ -18,11 +18,13 @@ import cn.com.dratavo.a_common.data.repository.request.HttpRequestManger
 import cn.com.dratavo.b_module_login.R
 import cn.com.dratavo.b_module_login.ui.activity.AuthLogin4WebActivity
 import cn.com.dratavo.b_module_login.ui.activity.BindAccountActivity
+import cn.com.dratavo.b_module_login.ui.activity.BindSchoolListActivity
 import cn.com.dratavo.b_module_login.ui.activity.ForgetPwdActivity
 import cn.com.dratavo.b_module_login.ui.activity.LoginFragmentActivity
 import cn.com.dratavo.b_module_login.ui.activity.SearchSchoolActivity
 import cn.com.dratavo.b_module_main.ui.activity.MainActivity
 import cn.com.dratavo.backend.BackendStub
+import com.chad.library.adapter.base.BaseQuickAdapter
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -156,6 +158,21 @@ class LoginJobsTest {
         page.click(R.id.btn_login)
         assertEquals(MainActivity::class.java.name, started(activity).component!!.className)
         assertEquals("wx-union-new", CacheUtil.getLoginUserInfo()!!.unionId)
+    }
+
+    @Test
+    fun wechatBoundInTwoSchoolsLogsInToTheChosenSchool() {
+        val login = Robolectric.buildActivity(LoginFragmentActivity::class.java).setup().get()
+        LiveBus.get().postEvent("login_wechat_auth_code", "wx-union-lihong")
+        val choose = started(login)
+        assertEquals(BindSchoolListActivity::class.java.name, choose.component!!.className)
+        val activity = Robolectric.buildActivity(BindSchoolListActivity::class.java, choose).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        until("the schools") { list.adapter!!.itemCount == 2 }
+        clickRow(list, (list.adapter as BaseQuickAdapter<*, *>).data.indexOfFirst { (it as SchoolListBean).schoolId == "s1002" })
+        activity.window.decorView.click(R.id.btn_login)
+        assertEquals(MainActivity::class.java.name, started(activity).component!!.className)
+        assertEquals("t2002", CacheUtil.getUserId())
     }
 
     @Test
