@@ -19,9 +19,9 @@ import org.junit.Assert.assertTrue
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -30,6 +30,9 @@ import java.time.Duration
 /** J1: the protocol dialog on first start, and where a later start goes. */
 @RunWith(RobolectricTestRunner::class)
 class LaunchTest {
+
+    @get:Rule
+    val screens = Screens()
 
     private val backend = BackendStub(0)
 
@@ -53,7 +56,7 @@ class LaunchTest {
         throw AssertionError("no activity started")
     }
 
-    private fun launch() = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+    private fun launch() = screens.open(LaunchActivity::class.java)
 
     private fun protocolDialog() = (ShadowDialog.getLatestDialog() as ProtocolDialog).also { assertTrue(it.isShowing) }
 

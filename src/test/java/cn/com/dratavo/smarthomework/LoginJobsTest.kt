@@ -31,9 +31,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -44,6 +44,9 @@ import java.time.Duration
 /** J2, J4–J7: quick, SMS and WeChat login, school search and forgotten password against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class LoginJobsTest {
+
+    @get:Rule
+    val screens = Screens()
 
     private val backend = BackendStub(0)
     private val school = SchoolListBean("s1001", "青松实验中学")
@@ -90,12 +93,12 @@ class LoginJobsTest {
 
     @Test
     fun quickLoginTakesTheUserInfoUrlThatTheSchoolsSignInRedirectsTo() {
-        val login = Robolectric.buildActivity(LoginFragmentActivity::class.java).setup().get()
+        val login = screens.open(LoginFragmentActivity::class.java)
         assertEquals(1, login.fragments.size)
         val list = login.fragments[0].requireView().findViewById<RecyclerView>(R.id.recyclerView)
         until("the sign-in list") { list.adapter!!.itemCount == 2 }
         clickRow(list, 0)
-        val web = Robolectric.buildActivity(AuthLogin4WebActivity::class.java, started(login)).setup().get()
+        val web = screens.open(AuthLogin4WebActivity::class.java, started(login))
         val webView = web.findViewById<MyWebView>(R.id.webView)
         val signIn = shadowOf(webView).lastLoadedUrl
         // What the school's sign-in page does in the WebView: the form post redirects to ...qlThirdParty?userInfoUrl=
@@ -122,7 +125,7 @@ class LoginJobsTest {
     fun phoneLoginNeedsTheSmsCodeTheBackendSent() {
         ENV.DEBUG_TEST_CHANGE = true
         CacheUtil.saveHistorySchool(school)
-        val login = Robolectric.buildActivity(LoginFragmentActivity::class.java).setup().get()
+        val login = screens.open(LoginFragmentActivity::class.java)
         val page = login.fragments[1].requireView()
         page.type(R.id.edit_phone, "1380000000")
         page.click(R.id.tv_get_identify_code)
@@ -144,14 +147,14 @@ class LoginJobsTest {
     @Test
     fun wechatWithoutTheAppSaysSoAndAnUnboundWechatIsBoundToTheTypedAccount() {
         CacheUtil.saveHistorySchool(school)
-        val login = Robolectric.buildActivity(LoginFragmentActivity::class.java).setup().get()
+        val login = screens.open(LoginFragmentActivity::class.java)
         login.findViewById<View>(R.id.ll_wechat).performClick()
         assertTrue(toasted("手机未安装微信"))
         // WXEntryActivity hands WeChat's auth code on; the stand-in reads the code as the WeChat user.
         LiveBus.get().postEvent("login_wechat_auth_code", "wx-union-new")
         val bind = started(login)
         assertEquals(BindAccountActivity::class.java.name, bind.component!!.className)
-        val activity = Robolectric.buildActivity(BindAccountActivity::class.java, bind).setup().get()
+        val activity = screens.open(BindAccountActivity::class.java, bind)
         val page = activity.window.decorView
         page.type(R.id.edit_teacher, "zhangming")
         page.type(R.id.edit_pwd, "Qs123456")
@@ -162,11 +165,11 @@ class LoginJobsTest {
 
     @Test
     fun wechatBoundInTwoSchoolsLogsInToTheChosenSchool() {
-        val login = Robolectric.buildActivity(LoginFragmentActivity::class.java).setup().get()
+        val login = screens.open(LoginFragmentActivity::class.java)
         LiveBus.get().postEvent("login_wechat_auth_code", "wx-union-lihong")
         val choose = started(login)
         assertEquals(BindSchoolListActivity::class.java.name, choose.component!!.className)
-        val activity = Robolectric.buildActivity(BindSchoolListActivity::class.java, choose).setup().get()
+        val activity = screens.open(BindSchoolListActivity::class.java, choose)
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
         until("the schools") { list.adapter!!.itemCount == 2 }
         clickRow(list, (list.adapter as BaseQuickAdapter<*, *>).data.indexOfFirst { (it as SchoolListBean).schoolId == "s1002" })
@@ -177,7 +180,7 @@ class LoginJobsTest {
 
     @Test
     fun searchSchoolFiltersByNameAndRemembersTheChosenSchool() {
-        val activity = Robolectric.buildActivity(SearchSchoolActivity::class.java, Intent().putExtra("loginTab", 1)).setup().get()
+        val activity = screens.open(SearchSchoolActivity::class.java, Intent().putExtra("loginTab", 1))
         activity.window.decorView.type(R.id.et_search, "实验小")
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
         until("the search result") { list.adapter!!.itemCount == 1 }
@@ -189,7 +192,7 @@ class LoginJobsTest {
 
     @Test
     fun forgottenPasswordIsResetWithTheSmsCodeAndOnlyTheNewOneLogsIn() {
-        val activity = Robolectric.buildActivity(ForgetPwdActivity::class.java, Intent().putExtra("schoolBean", school)).setup().get()
+        val activity = screens.open(ForgetPwdActivity::class.java, Intent().putExtra("schoolBean", school))
         val page = activity.window.decorView
         page.type(R.id.edit_phone, "13800000001")
         page.click(R.id.tv_get_identify_code)

@@ -15,9 +15,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -27,6 +27,9 @@ import java.time.Duration
 /** J3: password login through the login screen's view model against the backend stand-in, and its refusals. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
+
+    @get:Rule
+    val screens = Screens()
 
     private val backend = BackendStub(0)
 
@@ -41,7 +44,7 @@ class LoginTest {
     fun stop() = backend.stop()
 
     private fun loginWith(password: String, account: String = "zhangming"): LoginFragmentActivity<*> {
-        val activity = Robolectric.buildActivity(LoginFragmentActivity::class.java).setup().get()
+        val activity = screens.open(LoginFragmentActivity::class.java)
         activity.mViewModel.loginForPwd(account, password)
         repeat(60) {
             Thread.sleep(50)

@@ -29,9 +29,9 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -40,6 +40,9 @@ import java.time.Duration
 /** J8: after login the main screen shows the homework tab, the picker's choice reloads it, the bottom tabs switch the four fragments, Mine opens a page by its route, a superseded login logs out. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
+
+    @get:Rule
+    val screens = Screens()
 
     private val backend = BackendStub(0).apply { start() }
 
@@ -67,7 +70,7 @@ class MainScreenTest {
     private fun loggedInMain(): MainActivity {
         KvUtils.setStringList(KvUtils.KEY_LIST_DEBUG_IP, mutableListOf("127.0.0.1:" + backend.port()))
         CacheUtil.setLoginUserInfo(runBlocking { HttpRequestManger.apiService.loginForPwd("zhangming", "Qs123456", false) }.result)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = screens.open(MainActivity::class.java)
         until("the homework list") { homeworks(activity).isNotEmpty() }
         return activity
     }
