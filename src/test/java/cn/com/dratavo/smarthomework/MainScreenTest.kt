@@ -11,6 +11,7 @@ import cn.com.dratavo.a_common.app.event.LiveBus
 import cn.com.dratavo.a_common.app.util.CacheUtil
 import cn.com.dratavo.a_common.app.util.KvUtils
 import cn.com.dratavo.a_common.app.widget.popup.MainLessonPopupWindow
+import cn.com.dratavo.a_common.app.widget.popup.TeachYearDialog
 import cn.com.dratavo.a_common.app.widget.webview.MyWebView
 import cn.com.dratavo.a_common.data.model.bean.HomeWorkListBean
 import cn.com.dratavo.a_common.data.repository.request.HttpRequestManger
@@ -35,9 +36,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** J8: after login the main screen shows the homework tab, the picker's choice reloads it, the bottom tabs switch the four fragments, Mine opens a page by its route, a superseded login logs out. */
+/** J8: after login the main screen shows the homework tab, the picker's choice and another school year reload it, the bottom tabs switch the four fragments, Mine opens a page by its route, a superseded login logs out. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
 
@@ -109,6 +111,22 @@ class MainScreenTest {
         item.performClick()
         val opened = until("a page to open") { shadowOf(activity.application).nextStartedActivity }
         assertEquals(AskListActivity::class.java.name, opened.component!!.className)
+    }
+
+    @Test
+    fun anotherSchoolYearFromMineReloadsTheHomeworkList() {
+        val activity = loggedInMain()
+        activity.findViewById<View>(R.id.root_mine).performClick()
+        settle()
+        val mine = activity.field<List<Fragment>>("fragments")[3]
+        (MineFragmentV2::class.java.getDeclaredField("item06").apply { isAccessible = true }.get(mine) as View).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as TeachYearDialog
+        val years = dialog.findViewById<RecyclerView>(cn.com.dratavo.a_common.R.id.recyclerView)!!
+        until("the school years") { years.findViewHolderForAdapterPosition(1) }.itemView.performClick()
+        val terms = dialog.findViewById<RecyclerView>(cn.com.dratavo.a_common.R.id.recyclerView2)!!
+        until("the terms") { terms.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        assertEquals("y1-2025", CacheUtil.getSchoolYearId())
+        until("the list of that year") { homeworks(activity) == listOf("hw090") }
     }
 
     @Test
