@@ -49,35 +49,7 @@ fun ViewPager2.init(
         override fun getItemCount() = fragments.size
         override fun createFragment(position: Int) = fragments[position]
     }
-    magicIndicator.navigator = CommonNavigator(activity).apply {
-        adapter = object : CommonNavigatorAdapter() {
-            override fun getCount() = titles.size
-
-            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
-                val titleView = CommonPagerTitleView(context)
-                titleView.setContentView(R.layout.view_tab_item)
-                val text = titleView.findViewById<TextView>(R.id.tv_value)
-                text.text = titles[index]
-                titleView.onPagerTitleChangeListener = object : CommonPagerTitleView.OnPagerTitleChangeListener {
-                    override fun onSelected(index: Int, totalCount: Int) {
-                        text.setTextColor(ContextCompat.getColor(context, R.color.black))
-                    }
-
-                    override fun onDeselected(index: Int, totalCount: Int) {
-                        text.setTextColor(ContextCompat.getColor(context, R.color.color_808080))
-                    }
-
-                    override fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {}
-                    override fun onEnter(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {}
-                }
-                titleView.setOnClickListener { pager.currentItem = index }
-                return titleView
-            }
-
-            override fun getIndicator(context: Context): IPagerIndicator =
-                LinePagerIndicator(context).apply { setColors(ContextCompat.getColor(context, R.color.colorPrimary)) }
-        }
-    }
+    magicIndicator.navigator = tabNavigator(activity, titles, R.color.black) { pager.currentItem = it }
     registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             magicIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels)
@@ -99,4 +71,35 @@ fun ViewPager2.init(
 fun Activity.nav(path: String, bundle: android.os.Bundle?, finish: Boolean) {
     com.alibaba.android.arouter.launcher.ARouter.getInstance().build(path).with(bundle).navigation(this)
     if (finish) finish()
+}
+
+/** A strip of view_tab_item titles, the selected one in selectedColor over an indicator line; a tap calls onClick. */
+fun tabNavigator(context: Context, titles: List<String>, selectedColor: Int, onClick: (Int) -> Unit) = CommonNavigator(context).apply {
+    adapter = object : CommonNavigatorAdapter() {
+        override fun getCount() = titles.size
+
+        override fun getTitleView(context: Context, index: Int): IPagerTitleView {
+            val titleView = CommonPagerTitleView(context)
+            titleView.setContentView(R.layout.view_tab_item)
+            val text = titleView.findViewById<TextView>(R.id.tv_value)
+            text.text = titles[index]
+            titleView.onPagerTitleChangeListener = object : CommonPagerTitleView.OnPagerTitleChangeListener {
+                override fun onSelected(index: Int, totalCount: Int) {
+                    text.setTextColor(ContextCompat.getColor(context, selectedColor))
+                }
+
+                override fun onDeselected(index: Int, totalCount: Int) {
+                    text.setTextColor(ContextCompat.getColor(context, R.color.color_808080))
+                }
+
+                override fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {}
+                override fun onEnter(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {}
+            }
+            titleView.setOnClickListener { onClick(index) }
+            return titleView
+        }
+
+        override fun getIndicator(context: Context): IPagerIndicator =
+            LinePagerIndicator(context).apply { setColors(ContextCompat.getColor(context, R.color.colorPrimary)) }
+    }
 }

@@ -3,10 +3,9 @@ package cn.com.dratavo.a_common.ui.base
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.content.ContextCompat
 import cn.com.dratavo.a_common.R
+import cn.com.dratavo.a_common.app.ext.tabNavigator
 import cn.com.dratavo.a_common.app.widget.MiniEmptyView
 import cn.com.dratavo.a_common.data.model.bean.homeworkdetail.AiReportBean
 import cn.com.dratavo.a_common.data.repository.request.HttpRequestManger
@@ -15,12 +14,6 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import net.lucode.hackware.magicindicator.MagicIndicator
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
 
 /**
  * AI composition report panel (view_ai_report): one tab per commented sentence (good sentences, then
@@ -80,37 +73,9 @@ class AiReportView @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
 
     private fun showTabs() {
-        magicIndicator.navigator = CommonNavigator(context).apply {
-            adapter = object : CommonNavigatorAdapter() {
-                override fun getCount() = items.size
-
-                override fun getTitleView(context: Context, index: Int): IPagerTitleView {
-                    val titleView = CommonPagerTitleView(context)
-                    titleView.setContentView(R.layout.view_tab_item)
-                    val text = titleView.findViewById<TextView>(R.id.tv_value)
-                    text.text = items[index].first
-                    titleView.onPagerTitleChangeListener = object : CommonPagerTitleView.OnPagerTitleChangeListener {
-                        override fun onSelected(index: Int, totalCount: Int) {
-                            text.setTextColor(ContextCompat.getColor(context, R.color.color_38C3A1))
-                        }
-
-                        override fun onDeselected(index: Int, totalCount: Int) {
-                            text.setTextColor(ContextCompat.getColor(context, R.color.color_808080))
-                        }
-
-                        override fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {}
-                        override fun onEnter(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {}
-                    }
-                    titleView.setOnClickListener {
-                        magicIndicator.onPageSelected(index)
-                        callback?.onSelect(items[index].second.index.firstOrNull() ?: index)
-                    }
-                    return titleView
-                }
-
-                override fun getIndicator(context: Context): IPagerIndicator =
-                    LinePagerIndicator(context).apply { setColors(ContextCompat.getColor(context, R.color.color_38C3A1)) }
-            }
+        magicIndicator.navigator = tabNavigator(context, items.map { it.first }, R.color.color_38C3A1) { index ->
+            magicIndicator.onPageSelected(index)
+            callback?.onSelect(items[index].second.index.firstOrNull() ?: index)
         }
     }
 }
