@@ -2,6 +2,7 @@ package cn.com.dratavo.b_module_mine.ui
 
 import android.os.Bundle
 import android.os.CountDownTimer
+import cn.com.dratavo.a_common.app.ext.startCodeCountDown
 import cn.com.dratavo.a_common.app.util.CacheUtil
 import cn.com.dratavo.a_common.app.util.PhoneRegexUtils
 import cn.com.dratavo.a_common.app.util.ToastUtil
@@ -40,7 +41,7 @@ class ChangePhoneActivity : BaseActivity<VMModifyPswAndPhone>() {
         mViewModel.identifyCodeData.observe(this) {
             if (it.isSuccess) {
                 showToast(R.string.identify_get_success)
-                startCountDown()
+                countDownTimer = tv_get_identify_code.startCodeCountDown()
             } else {
                 showToast(it.errorMsg)
             }
@@ -54,20 +55,6 @@ class ChangePhoneActivity : BaseActivity<VMModifyPswAndPhone>() {
                 showToast(it.errorMsg)
             }
         }
-    }
-
-    private fun startCountDown() {
-        tv_get_identify_code.isEnabled = false
-        countDownTimer = object : CountDownTimer(60_000L, 1000L) {
-            override fun onTick(millisUntilFinished: Long) {
-                tv_get_identify_code.text = getString(R.string.identify_has_send) + " (" + (millisUntilFinished / 1000 + 1) + "s)"
-            }
-
-            override fun onFinish() {
-                tv_get_identify_code.text = getString(R.string.identify_re_get)
-                tv_get_identify_code.isEnabled = true
-            }
-        }.start()
     }
 
     override fun onDestroy() {

@@ -3,12 +3,14 @@ package cn.com.dratavo.a_common.app.ext
 import android.graphics.Bitmap
 import android.graphics.Typeface
 import android.graphics.drawable.BitmapDrawable
+import android.os.CountDownTimer
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.TextView
 
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
+import cn.com.dratavo.a_common.R
 
 /**
  * 文本变化后回调，仅在内容不为空时调用 [action]。
@@ -142,4 +144,20 @@ fun TextView.adjustWidthByText() {
     // and fractions are truncated. The view must already have layout params.
     lp.width = finalWidth
     layoutParams = lp
+}
+
+/** Turns this send-code button off for 60 s, counting down on it, then offers to send again; cancel the timer with the page. */
+fun TextView.startCodeCountDown(): CountDownTimer {
+    val button = this
+    button.isEnabled = false
+    return object : CountDownTimer(60_000L, 1000L) {
+        override fun onTick(millisUntilFinished: Long) {
+            button.text = button.context.getString(R.string.identify_has_send) + " (" + (millisUntilFinished / 1000 + 1) + "s)"
+        }
+
+        override fun onFinish() {
+            button.setText(R.string.identify_re_get)
+            button.isEnabled = true
+        }
+    }.start()
 }

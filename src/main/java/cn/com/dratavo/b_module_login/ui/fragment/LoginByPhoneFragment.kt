@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import androidx.lifecycle.ViewModelProvider
 import cn.com.dratavo.a_common.app.event.LiveBus
+import cn.com.dratavo.a_common.app.ext.startCodeCountDown
 import cn.com.dratavo.a_common.app.util.CacheUtil
 import cn.com.dratavo.a_common.app.util.PhoneRegexUtils
 import cn.com.dratavo.a_common.data.model.bean.SchoolListBean
@@ -61,27 +62,12 @@ class LoginByPhoneFragment : BaseFragment<VMLogin>() {
         loginVM.identifyCodeData.observe(viewLifecycleOwner) {
             if (it.isSuccess) {
                 showToast(R.string.identify_get_success)
-                startCountDown()
+                countDownTimer?.cancel()
+                countDownTimer = tv_get_identify_code.startCodeCountDown()
             } else {
                 showToast(it.errorMsg)
             }
         }
-    }
-
-    /** 60 s before another code can be asked for. */
-    private fun startCountDown() {
-        countDownTimer?.cancel()
-        tv_get_identify_code.isEnabled = false
-        countDownTimer = object : CountDownTimer(60_000L, 1000L) {
-            override fun onTick(millisUntilFinished: Long) {
-                tv_get_identify_code.text = getString(R.string.identify_has_send) + " (" + (millisUntilFinished / 1000 + 1) + "s)"
-            }
-
-            override fun onFinish() {
-                tv_get_identify_code.text = getString(R.string.identify_re_get)
-                tv_get_identify_code.isEnabled = true
-            }
-        }.start()
     }
 
     override fun onDestroyView() {
