@@ -46,16 +46,6 @@ class LaunchTest {
     @After
     fun stopBackend() = backend.stop()
 
-    /** Runs the main looper until the activity starts another one; replies arrive on background threads. */
-    private fun nextStarted(activity: android.app.Activity): android.content.Intent {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            shadowOf(activity).nextStartedActivity?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("no activity started")
-    }
-
     private fun launch() = screens.open(LaunchActivity::class.java)
 
     private fun protocolDialog() = (ShadowDialog.getLatestDialog() as ProtocolDialog).also { assertTrue(it.isShowing) }
@@ -98,7 +88,7 @@ class LaunchTest {
         KvUtils.setValue(KvUtils.KEY_FIRST_INSTALL, false)
         val user = runBlocking { HttpRequestManger.apiService.loginForPwd("zhangming", "Qs123456", false) }
         CacheUtil.setLoginUserInfo(user.result)
-        assertEquals(MainActivity::class.java.name, nextStarted(launch()).component!!.className)
+        assertEquals(MainActivity::class.java.name, started(launch()).component!!.className)
         assertTrue(CacheUtil.isLogin())
     }
 
@@ -106,7 +96,7 @@ class LaunchTest {
     fun refusedAutoLoginLogsOutAndOpensLoginWithItsStatus() {
         KvUtils.setValue(KvUtils.KEY_FIRST_INSTALL, false)
         CacheUtil.setLoginUserInfo(UserInfo(userId = "t1001", token = "stale", user = null))
-        val next = nextStarted(launch())
+        val next = started(launch())
         assertEquals(LoginFragmentActivity::class.java.name, next.component!!.className)
         assertEquals(100, next.getIntExtra("token_out", -1))
         assertFalse(CacheUtil.isLogin())

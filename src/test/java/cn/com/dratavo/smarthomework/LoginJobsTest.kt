@@ -1,6 +1,5 @@
 package cn.com.dratavo.smarthomework
 
-import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -60,22 +59,6 @@ class LoginJobsTest {
 
     @After
     fun stop() = backend.stop()
-
-    /** Runs the main looper until done() holds; replies arrive on background threads. */
-    private fun until(what: String, done: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
-
-    private fun started(activity: Activity): Intent {
-        var intent: Intent? = null
-        until("an activity to start") { shadowOf(activity).nextStartedActivity.also { intent = it } != null }
-        return intent!!
-    }
 
     private fun toasted(text: String) = ShadowToast.showedCustomToast(text, android.R.id.message) || ShadowToast.showedToast(text)
 

@@ -22,7 +22,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /** J3: password login through the login screen's view model against the backend stand-in, and its refusals. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,12 +45,8 @@ class LoginTest {
     private fun loginWith(password: String, account: String = "zhangming"): LoginFragmentActivity<*> {
         val activity = screens.open(LoginFragmentActivity::class.java)
         activity.mViewModel.loginForPwd(account, password)
-        repeat(60) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (activity.mViewModel.loginData.value != null) return activity
-        }
-        throw AssertionError("no login reply")
+        until("the login reply") { activity.mViewModel.loginData.value }
+        return activity
     }
 
     @Test

@@ -56,16 +56,6 @@ class MainScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
-    /** Runs the main looper until done() holds; replies arrive on background threads. */
-    private fun <T> until(what: String, done: () -> T?): T {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            done()?.takeIf { it != false }?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
-
     private fun homeworks(activity: MainActivity) =
         (activity.findViewById<RecyclerView>(cn.com.dratavo.b_module_home.R.id.rv_homework)?.adapter as HomeworkListAdapter?)?.data.orEmpty().map(HomeWorkListBean::id)
 
