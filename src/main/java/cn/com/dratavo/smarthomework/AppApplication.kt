@@ -7,7 +7,7 @@ import cn.com.dratavo.a_common.app.config.ENV
 import cn.com.dratavo.a_common.app.config.RouterConfig
 import cn.com.dratavo.a_common.app.network.ApiService
 import cn.com.dratavo.a_common.ui.video.VideoPlayActivity
-import cn.com.dratavo.b_module_home.ui.detail.HomeworkDetailActivity
+import cn.com.dratavo.b_module_home.ui.main.HomeworkTabActivity
 import cn.com.dratavo.b_module_mine.ui.wei.WeiRecordActivity
 import cn.com.dratavo.b_module_wrongquestion.ui.ask.AskListActivity
 
@@ -38,7 +38,7 @@ class AppApplication : BaseApplication() {
         mapOf(
             RouterConfig.WEI to WeiRecordActivity::class.java,
             RouterConfig.WEI_PLAY to VideoPlayActivity::class.java,
-            RouterConfig.HOMEWORK_DETAIL to HomeworkDetailActivity::class.java,
+            RouterConfig.HOMEWORK_DETAIL to HomeworkTabActivity::class.java,
             RouterConfig.STUDY_ASK_LIST to AskListActivity::class.java
         ).forEach { (path, page) ->
             ARouter.getInstance().addRouteGroup { routes ->

@@ -21,7 +21,7 @@ class StudentReportAdapter(layoutResId: Int, data: MutableList<StudentReportBean
             R.id.tv_commit,
             ContextCompat.getColor(
                 context,
-                if (item.submitNum < item.needSubmitNum) R.color.color_red_f26363 else R.color.color_808080
+                if (item.submitNum.toFloatOrZero() < item.needSubmitNum.toFloatOrZero()) R.color.color_red_f26363 else R.color.color_808080
             )
         )
         // A null or empty rate shows a grey "--".

@@ -74,8 +74,8 @@ class DownloadAndMergeImagesTask(
                         canvas.restore()
                     }
                     
-                    // 限制最大高度
-                    if (resultBitmap.height > SizeUtils.dp2px(396f) * resultBitmap.width / linearLayout.width) {
+                    // 限制最大高度 (a row not yet laid out has no width to scale the cap by: the image is kept whole)
+                    if (linearLayout.width > 0 && resultBitmap.height > SizeUtils.dp2px(396f) * resultBitmap.width / linearLayout.width) {
                         // Caps the height at 396dp scaled from layout to bitmap pixels, keeping
                         // the top part: with a 1080px layout, a 600px bitmap and 396dp = 1188px,
                         // the cap is 1188 * 600 / 1080 = 660 rows.

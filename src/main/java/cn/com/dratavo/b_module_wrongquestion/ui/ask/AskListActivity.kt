@@ -86,6 +86,9 @@ open class AskListActivity<T> : BaseActivity<VmAsk>() {
         askListAdapter.setOnItemClickListener { adapter, view, position ->
             AskDetailActivity.launch(mActivity, askList[position].id)
         }
+        askListAdapter.setOnDeleteCallback(object : AskListAdapter.Callback {
+            override fun onDelete(askId: String) = showDelAskDialog(askId)
+        })
 
         // Header showing the total number of questions
         val headerView =
