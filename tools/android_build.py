@@ -113,7 +113,7 @@ for path in glob.glob(os.path.join(sources, "**", "*.kt"), recursive=True):
 PLAIN = {"View": "android.view", "ViewStub": "android.view", "SurfaceView": "android.view", "TextureView": "android.view",
          "WebView": "android.webkit", "include": "android.view"}
 RECEIVERS = {"": [("android.app.Activity", "findViewById"), ("android.app.Dialog", "findViewById"),
-                  ("androidx.fragment.app.Fragment", "requireView().findViewById")],
+                  ("androidx.fragment.app.Fragment", "")],
              ".view": [("android.view.View", "findViewById")]}
 for layout, kind in sorted(imports):
     views = {}
@@ -126,7 +126,10 @@ for layout, kind in sorted(imports):
     lines = ["package " + package, "", "import cn.com.dratavo.smarthomework.R", ""]
     for name, cls in sorted(views.items()):
         for receiver, lookup in RECEIVERS[kind]:
-            lines.append("val %s.%s: %s get() = %s<%s>(R.id.%s)!!" % (receiver, name, cls, lookup, cls, name))
+            if lookup:
+                lines.append("val %s.%s: %s get() = %s<%s>(R.id.%s)!!" % (receiver, name, cls, lookup, cls, name))
+            else:  # as the plugin does: null once the fragment has no view, typed as a platform type
+                lines.append("val %s.%s get() = java.util.Optional.ofNullable(view?.findViewById<%s>(R.id.%s)).orElse(null)" % (receiver, name, cls, name))
     os.makedirs(os.path.join(synthetic, *package.split(".")), exist_ok=True)
     with open(os.path.join(synthetic, *package.split("."), "Views.kt"), "w") as f:
         f.write("\n".join(lines) + "\n")

@@ -45,7 +45,7 @@ open class FilterView @JvmOverloads constructor(
         findViewById<TagFlowLayout>(R.id.tagFlowLayout).adapter = object : TagAdapter<FilterTagBean>(tagList) {
             override fun getView(parent: FlowLayout, position: Int, t: FilterTagBean): View {
                 val textView = TextView(context)
-                textView.text = t.value
+                textView.text = t.name
                 return textView
             }
         }

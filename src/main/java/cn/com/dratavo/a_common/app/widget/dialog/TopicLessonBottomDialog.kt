@@ -101,7 +101,7 @@ class TopicLessonBottomDialog(
             }
         }
         findViewById<FilterView>(R.id.filterView).apply {
-            this.init("", false, lessonList, lessonCallback)
+            this.init("", true, lessonList, lessonCallback)
 
         }
     }

@@ -236,6 +236,13 @@ public class MediaProjectionService extends Service {
             stopSelf();
             return false;
         }
+        // From Android 14 a capture may only start once a callback is registered; when the system ends the capture, the recording ends too.
+        mediaProjection.registerCallback(new MediaProjection.Callback() {
+            @Override
+            public void onStop() {
+                stopRecording();
+            }
+        }, null);
         return true;
     }
 
