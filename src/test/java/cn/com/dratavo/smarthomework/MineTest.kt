@@ -1,0 +1,156 @@
+package cn.com.dratavo.smarthomework
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.location.LocationManager
+import android.net.Uri
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import cn.com.dratavo.a_common.app.util.CacheUtil
+import cn.com.dratavo.a_common.app.util.KvUtils
+import cn.com.dratavo.a_common.app.widget.dialog.CommonDialog
+import cn.com.dratavo.a_common.data.repository.request.HttpRequestManger
+import cn.com.dratavo.a_common.dmpen.PenInfoHelper
+import cn.com.dratavo.a_common.dmpen.data.PenInfo
+import cn.com.dratavo.b_module_login.ui.activity.LoginFragmentActivity
+import cn.com.dratavo.b_module_main.ui.activity.MainActivity
+import cn.com.dratavo.b_module_mine.R
+import cn.com.dratavo.b_module_mine.ui.AboutQingLuActivity
+import cn.com.dratavo.b_module_mine.ui.AvatarActivity
+import cn.com.dratavo.b_module_mine.ui.ChangePhoneActivity
+import cn.com.dratavo.b_module_mine.ui.ChangePswActivity
+import cn.com.dratavo.b_module_mine.ui.HelpCheckActivity
+import cn.com.dratavo.b_module_mine.ui.HelpFeedbackActivity
+import cn.com.dratavo.b_module_mine.ui.NoteBookBindDetailActivity
+import cn.com.dratavo.b_module_mine.ui.NoteBookBindListActivity
+import cn.com.dratavo.b_module_mine.ui.SettingActivity
+import cn.com.dratavo.b_module_mine.ui.main.MineFragmentV2
+import cn.com.dratavo.b_module_mine.ui.message.MessageDetailActivity
+import cn.com.dratavo.b_module_mine.ui.message.MessageListActivity
+import cn.com.dratavo.b_module_mine.ui.message.MessageSelectActivity
+import cn.com.dratavo.b_module_mine.ui.message.MessageSendActivity
+import cn.com.dratavo.b_module_mine.view.MineItemView
+import cn.com.dratavo.b_module_mine.view.UpdateDialog
+import cn.com.dratavo.backend.BackendStub
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.google.gson.JsonObject
+import com.zhy.view.flowlayout.TagFlowLayout
+import java.io.File
+import java.net.URL
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** J22, J28–J32: the Mine tab's rows, each through the app's screens against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class MineTest {
+
+    @get:Rule
+    val screens = Screens()
+
+    private val backend = BackendStub(0).apply { start() }
+
+    @After
+    fun stop() = backend.stop()
+
+    private val teacher get() = backend.data().getAsJsonArray("teachers").map { it.asJsonObject }.first { it["userId"].asString == "t1001" }
+
+    private fun toasted(text: String) = ShadowToast.showedCustomToast(text, android.R.id.message) || ShadowToast.showedToast(text)
+
+    /** Clicks after the debounce of the app's no-repeat click listeners. */
+    private fun View.click(id: Int) = findViewById<View>(id).also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }.performClick()
+
+    private fun View.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
+
+    private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
+
+    private fun row(list: RecyclerView, position: Int): View =
+        until("row $position") { list.findViewHolderForAdapterPosition(position) }.itemView
+
+    /** The rows of a list's data, less any load-more footer. */
+    private fun RecyclerView.items() = (adapter as BaseQuickAdapter<*, *>).data.size
+
+    private lateinit var main: MainActivity
+
+    /** Logs zhangming in, opens the main screen on the Mine tab and returns the tab. */
+    private fun mine(): MineFragmentV2 {
+        KvUtils.setStringList(KvUtils.KEY_LIST_DEBUG_IP, mutableListOf("127.0.0.1:" + backend.port()))
+        CacheUtil.setLoginUserInfo(runBlocking { HttpRequestManger.apiService.loginForPwd("zhangming", "Qs123456", false) }.result)
+        CacheUtil.personalCenter = null
+        main = screens.open(MainActivity::class.java)
+        main.findViewById<View>(cn.com.dratavo.b_module_main.R.id.root_mine).performClick()
+        @Suppress("UNCHECKED_CAST")
+        val tabs = MainActivity::class.java.getDeclaredField("fragments").apply { isAccessible = true }.get(main) as List<Fragment>
+        val mine = until("the Mine tab") { (tabs[3] as MineFragmentV2).takeIf { it.isResumed } }
+        until("the school year and the profile") { CacheUtil.getSchoolYearId().isNotEmpty() && CacheUtil.getPersonalCenter() != null }
+        return mine
+    }
+
+    private fun MineFragmentV2.item(name: String) =
+        MineFragmentV2::class.java.getDeclaredField(name).apply { isAccessible = true }.get(this) as MineItemView
+
+    /** Taps a Mine row and opens the page it starts. */
+    private fun <T : Activity> MineFragmentV2.open(item: String, page: Class<T>): T {
+        item(item).performClick()
+        val intent = started(main)
+        assertEquals(page.name, intent.component!!.className)
+        return screens.open(page, intent)
+    }
+
+    /** Opens the page that this one starts, checking its class. */
+    private fun <T : Activity> Activity.next(page: Class<T>): T {
+        val intent = started(this)
+        assertEquals(page.name, intent.component!!.className)
+        return screens.open(page, intent)
+    }
+
+    @Test
+    fun profileShowsTheTeacherAndAPickedAvatarIsUploadedAndSaved() {
+        // A student's question of this school year not yet read.
+        backend.data().getAsJsonArray("asks").add(JsonObject().apply {
+            addProperty("teacherId", "t1001"); addProperty("schoolYearId", "y1-2026"); addProperty("unread", true)
+        })
+        val mine = mine()
+        val view = mine.requireView()
+        assertEquals("张明", view.findViewById<TextView>(R.id.tv_user_name).text.toString())
+        assertEquals("青松实验中学", view.findViewById<TextView>(R.id.tv_school_name).text.toString())
+        until("the subjects taught") { view.findViewById<RecyclerView>(R.id.labelView).adapter?.itemCount == 1 }
+        assertEquals("初中数学", (row(view.findViewById(R.id.labelView), 0) as TextView).text.toString())
+        assertEquals("2026-2027学年 " + CacheUtil.getSchoolTermName(), mine.item("item06").findViewById<TextView>(R.id.tv_des).text.toString())
+        until("the unread questions") { mine.item("item4Ask").findViewById<TextView>(R.id.tv_unread).text.toString() == "1" }
+
+        // The avatar: the album row of the menu, the picker's choice uploaded and saved as the teacher's photo.
+        shadowOf(main.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        view.click(R.id.img_avatar)
+        val avatar = main.next(AvatarActivity::class.java)
+        avatar.window.decorView.click(R.id.iv_menu)
+        ShadowDialog.getLatestDialog().window!!.decorView.click(R.id.tv_album)
+        val picker = until("the picker") { shadowOf(avatar).nextStartedActivityForResult }
+        val photo = File(avatar.cacheDir, "me.png").apply {
+            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        shadowOf(avatar).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        val url = until("the saved avatar") { teacher["photo"].asString.ifEmpty { null } }
+        assertTrue(URL(url).readBytes().contentEquals(photo.readBytes()))
+        until("the profile to show it") { CacheUtil.getPersonalCenter()?.photo == url }
+    }
+
+}
