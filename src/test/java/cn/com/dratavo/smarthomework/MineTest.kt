@@ -153,4 +153,62 @@ class MineTest {
         until("the profile to show it") { CacheUtil.getPersonalCenter()?.photo == url }
     }
 
+    @Test
+    fun messagesAreListedOpenedAndSentToChosenStudents() {
+        val list = mine().open("item01", MessageListActivity::class.java)
+        val rows = list.findViewById<RecyclerView>(R.id.rv_message)
+        until("the sent messages") { rows.items() == 1 }
+        row(rows, 0).performClick()
+        val detail = list.next(MessageDetailActivity::class.java)
+        assertEquals("明天上午第二节课数学小测，请带好直尺和圆规。", text(detail, R.id.tv_message))
+        assertEquals("七年级1班", text(detail, R.id.tv_select_value))
+
+        list.window.decorView.click(R.id.tv_send)
+        val send = list.next(MessageSendActivity::class.java)
+        val page = send.window.decorView
+        page.type(R.id.et_message, "周五交数学练习册")
+        page.click(R.id.tv_select_value)
+        val select = send.next(MessageSelectActivity::class.java)
+        val classes = select.findViewById<RecyclerView>(R.id.rv_message)
+        until("the classes") { classes.adapter!!.itemCount == 2 }
+        row(classes, 0).performClick()
+        until("the students of 1班") { classes.adapter!!.itemCount == 6 }
+        row(classes, 1).performClick()
+        row(classes, 2).performClick()
+        select.window.decorView.click(R.id.tv_confirm)
+        assertEquals("已选2人", text(send, R.id.tv_select_value))
+        page.click(R.id.tv_send)
+        until("the list to show the new message") { rows.items() == 2 }
+        val sent = backend.data().getAsJsonArray("notices").last().asJsonObject
+        assertEquals("七年级1班(陈晨、刘洋)", sent["recipients"].asString)
+        assertEquals(listOf("st101", "st102"), sent["recipientsUserIds"].asJsonArray.map { it.asString })
+        assertEquals("周五交数学练习册", (row(rows, 0).findViewById<TextView>(R.id.tv_message)).text.toString())
+        assertTrue(toasted("发送成功"))
+    }
+
+    @Test
+    fun aMessageNeedsTextAndARecipient() {
+        val list = mine().open("item01", MessageListActivity::class.java)
+        list.window.decorView.click(R.id.tv_send)
+        val send = list.next(MessageSendActivity::class.java)
+        send.window.decorView.click(R.id.tv_send)
+        assertTrue(toasted("请输入通知内容"))
+        send.window.decorView.type(R.id.et_message, "周五交数学练习册")
+        send.window.decorView.click(R.id.tv_send)
+        assertTrue(toasted("请选择发送对象"))
+        // Choosing nobody keeps the chooser open and sends nothing back.
+        send.window.decorView.click(R.id.tv_select_value)
+        val select = send.next(MessageSelectActivity::class.java)
+        until("the classes") { select.findViewById<RecyclerView>(R.id.rv_message).adapter!!.itemCount == 2 }
+        select.window.decorView.click(R.id.tv_confirm)
+        assertTrue(!select.isFinishing)
+        assertEquals(1, backend.data().getAsJsonArray("notices").size())
+        // The stand-in refuses one that reaches it with nobody to send to.
+        val refused = runBlocking {
+            HttpRequestManger.apiService.sendMessage(cn.com.dratavo.a_common.data.model.bean.req.MessageSaveReqBean("周五交数学练习册", "", arrayListOf()))
+        }
+        assertEquals("请选择发送对象", refused.msg)
+        assertNull(shadowOf(send).nextStartedActivity)
+    }
+
 }
