@@ -211,4 +211,31 @@ class MineTest {
         assertNull(shadowOf(send).nextStartedActivity)
     }
 
+    @Test
+    fun aStudentsBookCodeIsShownAndChanged() {
+        val list = mine().open("item03", NoteBookBindListActivity::class.java)
+        // The chooser takes the first class and notebook by itself.
+        until("the chosen class and notebook") { text(list, R.id.tv_school_name) == "七年级1班-七年级数学同步练习" }
+        // The list stands in the page only while it shows (LoadSir swaps it for the empty and loading views).
+        val students = until("the students") { list.findViewById<RecyclerView?>(R.id.rv_student)?.takeIf { it.items() == 4 } }
+        assertEquals("已绑定", row(students, 0).findViewById<TextView>(R.id.tv_status).text.toString())
+        assertEquals("未绑定", row(students, 2).findViewById<TextView>(R.id.tv_status).text.toString())
+        row(students, 0).performClick()
+        val detail = list.next(NoteBookBindDetailActivity::class.java)
+        assertEquals("陈晨", text(detail, R.id.tv_stu_name_value))
+        assertEquals("A0101", text(detail, R.id.et_homework_id_value))
+        // A code another student of the notebook holds is refused; a free one is kept and shown.
+        detail.window.decorView.type(R.id.et_homework_id_value, "A0102")
+        detail.window.decorView.click(R.id.btn_modify)
+        until("the refusal") { toasted("该作业编号已被其他学生绑定") }
+        detail.window.decorView.type(R.id.et_homework_id_value, "A0109")
+        detail.window.decorView.click(R.id.btn_modify)
+        until("the page to close") { detail.isFinishing }
+        val bind = backend.data().getAsJsonArray("bookBinds").map { it.asJsonObject }.first { it["userId"].asString == "st101" }
+        assertEquals("A0109", bind["bookCode"].asString)
+        until("the list to reload") { list.findViewById<RecyclerView?>(R.id.rv_student)?.items() == 4 }
+        row(list.findViewById(R.id.rv_student), 0).performClick()
+        assertEquals("A0109", text(list.next(NoteBookBindDetailActivity::class.java), R.id.et_homework_id_value))
+    }
+
 }
