@@ -238,4 +238,59 @@ class MineTest {
         assertEquals("A0109", text(list.next(NoteBookBindDetailActivity::class.java), R.id.et_homework_id_value))
     }
 
+    private fun changePassword(settings: Activity, old: String, new: String, confirm: String = new): Activity {
+        settings.window.decorView.click(R.id.ll_pwd)
+        val page = settings.next(ChangePswActivity::class.java)
+        page.window.decorView.apply {
+            type(R.id.et_old_psw, old); type(R.id.et_new_psw, new); type(R.id.et_new_psw_confirm, confirm)
+            click(R.id.btn_submit)
+        }
+        return page
+    }
+
+    @Test
+    fun passwordAndPhoneChangesAreKeptForLaterLogins() {
+        val mine = mine()
+        val settings = mine.open("item08", SettingActivity::class.java)
+        assertEquals("13800000001", text(settings, R.id.tv_phone))
+        val psw = changePassword(settings, "Qs123456", "Qs223344")
+        until("the password change") { psw.isFinishing }
+        assertTrue(toasted("密码修改成功"))
+
+        // In this build's style the phone row does nothing: the change-phone page is opened as its row would.
+        settings.window.decorView.click(R.id.ll_phone)
+        assertNull(shadowOf(settings).nextStartedActivity)
+        val phone = screens.open(ChangePhoneActivity::class.java).window.decorView
+        phone.type(R.id.et_phone, "13900000009")
+        phone.click(R.id.tv_get_identify_code)
+        val code = until("the SMS code") { backend.smsCode("13900000009") }
+        phone.type(R.id.et_code, if (code == "000000") "000001" else "000000")
+        phone.click(R.id.btn_submit)
+        until("the wrong code refused") { toasted("验证码错误") }
+        phone.type(R.id.et_code, code)
+        phone.click(R.id.btn_submit)
+        until("the phone change") { CacheUtil.getPersonalCenter()?.mobileNo == "13900000009" }
+        assertEquals("13900000009", teacher["mobile"].asString)
+
+        // Later logins check both: the new password by the new number, the old password refused.
+        val api = HttpRequestManger.apiService
+        assertEquals("账号或密码错误", runBlocking { api.loginForPwd("zhangming", "Qs123456", false) }.msg)
+        assertEquals("t1001", runBlocking { api.loginForPwd("13900000009", "Qs223344", false) }.result!!.userId)
+    }
+
+    @Test
+    fun passwordRulesAndTheWrongOldPasswordAreRefused() {
+        val settings = mine().open("item08", SettingActivity::class.java)
+        changePassword(settings, "Qs123456", "Qs2233")
+        assertTrue(toasted(settings.getString(R.string.tip_input_psw_less_eight)))
+        changePassword(settings, "Qs123456", "qsabcdefg")
+        assertTrue(toasted(settings.getString(R.string.tip_input_psw_only_one_type)))
+        changePassword(settings, "Qs123456", "Qs223344", "Qs223345")
+        assertTrue(toasted("两次输入的新密码不一致"))
+        val page = changePassword(settings, "Qs000000", "Qs223344")
+        until("the stand-in's refusal") { toasted("原密码错误") }
+        assertTrue(!page.isFinishing)
+        assertEquals("Qs123456", teacher["password"].asString)
+    }
+
 }
