@@ -293,4 +293,50 @@ class MineTest {
         assertEquals("Qs123456", teacher["password"].asString)
     }
 
+    @Test
+    fun weChatIsUnboundAndLogOutReturnsToLogin() {
+        teacher.addProperty("unionId", "wx-union-zhangming")
+        teacher.addProperty("wechatNickName", "明")
+        val settings = mine().open("item08", SettingActivity::class.java)
+        assertEquals("明", text(settings, R.id.tv_wechat))
+        // Binding goes through WeChat, which is not installed here; unbinding asks first.
+        SettingActivity::class.java.getDeclaredMethod("authByWx").apply { isAccessible = true }.invoke(settings)
+        assertTrue(toasted("手机未安装微信"))
+        SettingActivity::class.java.getDeclaredMethod("unbindWechat").apply { isAccessible = true }.invoke(settings)
+        ShadowDialog.getLatestDialog().window!!.decorView.click(R.id.tv_right)
+        until("the unbinding") { text(settings, R.id.tv_wechat) == "未绑定" }
+        assertEquals("", teacher["unionId"].asString)
+
+        settings.window.decorView.click(R.id.tv_exit)
+        ShadowDialog.getLatestDialog().window!!.decorView.click(R.id.tv_right)
+        assertEquals(LoginFragmentActivity::class.java.name, started(settings).component!!.className)
+        assertTrue(!CacheUtil.isLogin())
+    }
+
+    @Test
+    fun aboutShowsTheVersionThePhoneAndTheProtocolsAndFindsNoUpdate() {
+        val about = mine().open("item07", AboutQingLuActivity::class.java)
+        val page = about.window.decorView
+        assertEquals("V1.0.0", text(about, R.id.tv_app_version))
+        until("the update check") { text(about, R.id.tv_update_status) == about.getString(R.string.tip_status_newest) }
+        page.click(R.id.rl_update)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(ShadowDialog.getLatestDialog() !is UpdateDialog)
+
+        assertEquals("400-800-1234", text(about, R.id.tv_tel))
+        page.click(R.id.tv_tel)
+        ShadowDialog.getLatestDialog().window!!.decorView.click(R.id.tv_right)
+        val dial = started(about)
+        assertEquals(Intent.ACTION_DIAL to "tel:400-800-1234", dial.action to dial.dataString)
+        page.click(R.id.tv_protocol01)
+        assertEquals("用户协议", started(about).getStringExtra("title"))
+        page.click(R.id.tv_protocol02)
+        assertEquals("隐私政策", started(about).getStringExtra("title"))
+        page.click(R.id.rl_report)
+        val report = started(about)
+        assertEquals(HelpFeedbackActivity::class.java.name to true, report.component!!.className to report.getBooleanExtra("report", false))
+        // Closing the account is offered only to the one school the code names.
+        assertEquals(View.GONE, about.findViewById<View>(R.id.ll_account).visibility)
+    }
+
 }

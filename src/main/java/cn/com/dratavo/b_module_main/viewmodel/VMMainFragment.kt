@@ -5,6 +5,7 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import cn.com.melvonex.dmpenserversdk.ble.jni.BlePenServerNative
 import cn.com.dratavo.a_common.app.config.ENV
+import cn.com.dratavo.a_common.app.config.SettingConfig
 import cn.com.dratavo.a_common.app.network.apiService
 import cn.com.dratavo.a_common.app.network.requestObj
 import cn.com.dratavo.a_common.app.network.stateCallback.HttpResponseObjT
@@ -53,7 +54,6 @@ class VMMainFragment:BaseViewModel() {
 
 
     fun getSettingInfo() {
-        // The success result is discarded.
-        requestObj({ apiService.getClientSettingInfo() }, { })
+        requestObj({ apiService.getClientSettingInfo() }, { if (it.isSuccess) SettingConfig.setSettingInfo(it.result) })
     }
 }

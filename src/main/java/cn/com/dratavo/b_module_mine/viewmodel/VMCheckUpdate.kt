@@ -27,6 +27,7 @@ class VMCheckUpdate : BaseViewModel() {
                 if (it.isSuccess() || isManual) {
                     // After a manual check, observers also receive failed results and must handle
                     // them.
+                    it.result?.isManual = isManual
                     checkUpdateData.postValue(it)
                 }
             }
