@@ -339,4 +339,71 @@ class MineTest {
         assertEquals(View.GONE, about.findViewById<View>(R.id.ll_account).visibility)
     }
 
+    @Test
+    fun anUpdateIsOfferedWhenTheBackendsVersionIsHigherAndItsDialogOnlyWhenAsked() {
+        val app = backend.data().getAsJsonObject("app")
+        app.addProperty("versionCode", "2")
+        app.addProperty("versionName", "1.1.0")
+        app.addProperty("description", "修复已知问题")
+        val about = mine().open("item07", AboutQingLuActivity::class.java)
+        until("the update check") { text(about, R.id.tv_update_status) == about.getString(R.string.tip_status_update) }
+        assertEquals(View.VISIBLE, about.findViewById<View>(R.id.iv_tip).visibility)
+        assertTrue(ShadowDialog.getLatestDialog() !is UpdateDialog)
+        about.window.decorView.click(R.id.rl_update)
+        val dialog = until("the update dialog") { ShadowDialog.getLatestDialog() as? UpdateDialog }
+        assertEquals("V1.1.0", dialog.findViewById<TextView>(R.id.tv_update_version).text.toString())
+        assertEquals("修复已知问题", dialog.findViewById<TextView>(R.id.tv_update_content).text.toString())
+        // Another app's newer version is no update for this one.
+        app.addProperty("projectCode", "another_app")
+        val again = screens.open(AboutQingLuActivity::class.java)
+        until("the update check") { text(again, R.id.tv_update_status) == again.getString(R.string.tip_status_newest) }
+    }
+
+    @Test
+    fun helpChecksTheDeviceOpensTheFaqAndSendsFeedbackWithAPicture() {
+        val locations = RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+        val help = mine().open("item09", HelpCheckActivity::class.java)
+        val page = help.window.decorView
+        // Bluetooth is on here; no permission is granted, GPS is off and no pen is connected.
+        assertEquals(listOf("正常") + List(4) { "异常" }, listOf(R.id.tv_bluetooth, R.id.tv_bluetooth_permission, R.id.tv_local, R.id.tv_local_permission, R.id.tv_pen_connect)
+            .map { text(help, it) })
+        page.click(R.id.rl_local)
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, started(help).action)
+        page.click(R.id.rl_pen_connect)
+        until("the pen dialog") { help.supportFragmentManager.findFragmentByTag("PenDialogFragment") }
+        // The rows follow the device: checked again on a pen change.
+        shadowOf(help.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        PenInfoHelper.penInfoLiveData.postValue(PenInfo())
+        until("the location permission row") { text(help, R.id.tv_local_permission) == "正常" }
+
+        val faq = help.findViewById<RecyclerView>(R.id.recyclerview)
+        until("the FAQ") { faq.items() == 2 }
+        row(faq, 0).performClick()
+        assertEquals("https://h5.example/help/pen-connect.html", started(help).getStringExtra("url"))
+
+        page.click(R.id.tv_feedback)
+        val feedback = help.next(HelpFeedbackActivity::class.java)
+        val form = feedback.window.decorView
+        val tags = feedback.findViewById<TagFlowLayout>(R.id.labelView)
+        until("the tags") { tags.childCount == 3 }
+        tags.getChildAt(0).performClick()
+        form.type(R.id.et_feedback, "连笔后偶尔断开")
+        form.type(R.id.et_phone, "13800000001")
+        shadowOf(help.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        row(feedback.findViewById(R.id.rv_image), 0).findViewById<View>(R.id.iv_feedback).performClick()
+        val picker = until("the picker") { shadowOf(feedback).nextStartedActivityForResult }
+        val shot = File(feedback.cacheDir, "shot.png").apply {
+            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        shadowOf(feedback).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(shot)))
+        assertEquals("1/4", text(feedback, R.id.tv_image_num))
+        val date = text(feedback, R.id.tv_date_value)
+        form.click(R.id.tv_submit)
+        val dialog = until("the result") { ShadowDialog.getLatestDialog() as? CommonDialog }
+        assertEquals("反馈成功", dialog.findViewById<TextView>(R.id.tv_title)!!.text.toString())
+        val kept = backend.data().getAsJsonArray("feedbacks").single().asJsonObject
+        assertEquals(listOf("连笔后偶尔断开", "13800000001", date, "1"), listOf("opinion", "phoneNum", "pdate", "labels").map { kept[it].asString })
+        assertTrue(URL(kept["files"].asJsonArray.single().asString).readBytes().contentEquals(shot.readBytes()))
+    }
 }

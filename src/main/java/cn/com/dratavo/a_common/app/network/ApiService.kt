@@ -1061,7 +1061,7 @@ interface ApiService {
     @Headers(HEADER_VALUE_LOG_SERVICE)
     @POST("feedback/addlog")
     suspend fun feedback(
-        @PartMap params: Map<String, RequestBody>,
+        @PartMap params: Map<String, @JvmSuppressWildcards RequestBody>,
         @Part files: List<MultipartBody.Part>
     ): HttpObjRsp<String>
 
