@@ -76,10 +76,19 @@ public class LoadService<T> {
         return view;
     }
 
+    /** As LoadSir's layout does, the target stays in the container (hidden under a state view), so its views can still be found. */
     private void swap(View view) {
-        if (container.getChildCount() == 1 && container.getChildAt(0) == view) return;
-        container.removeAllViews();
-        container.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.MATCH_PARENT));
+        for (int i = container.getChildCount() - 1; i >= 0; i--) {
+            if (container.getChildAt(i) != targetView) container.removeViewAt(i);
+        }
+        if (targetView.getParent() == null) {
+            container.addView(targetView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+        targetView.setVisibility(view == targetView ? View.VISIBLE : View.INVISIBLE);
+        if (view != targetView) {
+            container.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT));
+        }
     }
 }

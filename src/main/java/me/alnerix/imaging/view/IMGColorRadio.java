@@ -1,6 +1,7 @@
 package me.alnerix.imaging.view;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -23,6 +24,9 @@ public class IMGColorRadio extends RadioButton {
         super(context, attrs);
         setButtonDrawable((Drawable) null);
         setBackground(null);
+        TypedArray a = context.obtainStyledAttributes(attrs, me.alnerix.imaging.R.styleable.IMGColorRadio);
+        color = a.getColor(me.alnerix.imaging.R.styleable.IMGColorRadio_image_color, Color.RED);
+        a.recycle();
     }
 
     public int getColor() {

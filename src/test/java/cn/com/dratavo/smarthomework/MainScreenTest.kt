@@ -78,7 +78,7 @@ class MainScreenTest {
         // The picker reports its first choice by itself: the first subject taught, all notebooks.
         val title = activity.findViewById<TextView>(R.id.tv_title_name)
         assertEquals("初中数学", title.text.toString())
-        assertEquals(listOf("hw101", "hw102"), homeworks(activity).sorted())
+        assertEquals(listOf("hw101", "hw102", "hwr01", "hwr02"), homeworks(activity).sorted())
         title.performClick()
         val notebooks = activity.field<MainLessonPopupWindow>("lessonPopup").contentView.findViewById<RecyclerView>(R.id.recyclerView2)
         until("the notebooks") { notebooks.adapter!!.itemCount == 3 && notebooks.findViewHolderForAdapterPosition(2) != null }

@@ -1,5 +1,6 @@
 package cn.com.dratavo.a_common.app.event
 
+import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
@@ -9,6 +10,7 @@ import androidx.lifecycle.Observer
 class LiveBus private constructor() {
 
     private val bus = HashMap<String, BusLiveData<*>>()
+    private val main = Handler(Looper.getMainLooper())
 
     /** The same key always gives the same LiveData; [type] only fixes the value type. */
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
@@ -16,10 +18,10 @@ class LiveBus private constructor() {
     fun <T> subscribe(key: String, type: Class<T>? = null): BusLiveData<T> =
         bus.getOrPut(key) { BusLiveData<Any?>() } as BusLiveData<T>
 
-    /** Delivers at once on the main thread, otherwise posts to it. */
+    /** Delivers at once on the main thread, otherwise posts to it (each event: postValue would keep only the last of several). */
     fun <T> postEvent(key: String, value: T) {
         val data = subscribe<T>(key)
-        if (Looper.myLooper() == Looper.getMainLooper()) data.value = value else data.postValue(value)
+        if (Looper.myLooper() == Looper.getMainLooper()) data.value = value else main.post { data.value = value }
     }
 
     /** observe/observeForever only get values set after they subscribe; observeSticky also gets the last one. */

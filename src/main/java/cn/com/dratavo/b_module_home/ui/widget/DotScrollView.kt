@@ -386,7 +386,7 @@ class DotScrollView: DotZoomLayout {
             }
         }
         homeworkDetailBean.appraise?.let {
-            it.pageAreaList?.get(0)?.let { pageArea ->
+            it.pageAreaList?.firstOrNull()?.let { pageArea ->
                 dotPageViewHashMap[pageArea.pageSeqNum]?.let { dotPageView ->
                     dotPageView.addSeqView(homeworkDetailBean, homeworkDetailBean.appraise!!, 0,pageArea)
                     dotPageView.apply {

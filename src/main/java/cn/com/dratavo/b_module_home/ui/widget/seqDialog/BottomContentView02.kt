@@ -263,7 +263,7 @@ class BottomContentView02 @JvmOverloads constructor(context: Context, attributeS
         )
         if (inputType) {
             // 主观题：
-            val selectSmallQuestion = BottomSeqDialog.dialogQuestionBean.smallAnswerQuestionList?.get(inputSmallIndex)
+            val selectSmallQuestion = BottomSeqDialog.dialogQuestionBean.smallAnswerQuestionList?.getOrNull(inputSmallIndex)
                 ?: BottomSeqDialog.dialogQuestionBean
             // 分数录入
             val inputScore = findViewById<EditText>(R.id.et_score).text.toString().trim() //输入的分数
