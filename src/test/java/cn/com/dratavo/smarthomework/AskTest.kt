@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.com.dratavo.a_common.app.util.CacheUtil
 import cn.com.dratavo.a_common.app.util.KvUtils
 import cn.com.dratavo.a_common.app.widget.media.SelectMediaView
+import cn.com.dratavo.a_common.app.widget.media.ShowMediaView
 import cn.com.dratavo.a_common.data.model.bean.AskItemBean
 import cn.com.dratavo.a_common.data.repository.request.HttpRequestManger
 import cn.com.dratavo.b_module_main.R
@@ -151,6 +152,9 @@ class AskTest {
         tick()
         dialog.findViewById<View>(AskR.id.tv_confirm).performClick()
         until("the reply") { replies.childCount == 1 }
+        // The reply shows its picture.
+        assertEquals(1, replies.getChildAt(0).findViewById<ShowMediaView>(AskR.id.selectMediaView)
+            .findViewById<RecyclerView>(CommonR.id.recyclerView).adapter!!.itemCount)
         val stored = backend.data().getAsJsonArray("asks").map { it.asJsonObject }.first { it["id"].asString == "ask1" }
             .getAsJsonArray("replies")[0].asJsonObject
         assertEquals("看数轴：相反数在原点另一侧", stored["content"].asString)

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import cn.com.dratavo.a_common.app.ext.loadUrl
+import cn.com.dratavo.a_common.app.widget.media.ShowMediaView
 import cn.com.dratavo.a_common.data.model.bean.AskItemBean
 import cn.com.dratavo.b_module_wrongquestion.R
 import cn.com.dratavo.b_module_wrongquestion.ui.wrong.WrongDetail4AskActivity
@@ -39,6 +40,7 @@ class AskItemView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             // The linked question opens the student's answer page for it.
             setOnClickListener { WrongDetail4AskActivity.launch(context, item.userId, item.homeworkId, item.questionId) }
         }
+        findViewById<ShowMediaView>(R.id.selectMediaView).init(item.fileList)
         val topics = item.topicDtoList.orEmpty().joinToString("、") { it.name }
         findViewById<TextView>(R.id.tv_about_topic).apply {
             text = "相关知识点：$topics"

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import cn.com.dratavo.a_common.app.ext.loadUrl
+import cn.com.dratavo.a_common.app.widget.media.ShowMediaView
 import cn.com.dratavo.a_common.data.model.bean.AskReplyItemBean
 import cn.com.dratavo.b_module_wrongquestion.R
 
@@ -30,6 +31,7 @@ class AskReplyItemView @JvmOverloads constructor(context: Context, attrs: Attrib
             text = item.content
             visibility = if (item.content.isEmpty()) View.GONE else View.VISIBLE
         }
+        findViewById<ShowMediaView>(R.id.selectMediaView).init(item.fileList)
         findViewById<View>(R.id.iv_del).setOnClickListener { onDelete() }
     }
 }
