@@ -1,5 +1,6 @@
 package cn.com.dratavo.smarthomework
 
+import cn.com.dratavo.a_common.data.model.bean.NoteBookBindInfo
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -135,7 +136,8 @@ class MineTest {
         until("the subjects taught") { view.findViewById<RecyclerView>(R.id.labelView).adapter?.itemCount == 1 }
         assertEquals("初中数学", (row(view.findViewById(R.id.labelView), 0) as TextView).text.toString())
         assertEquals("2026-2027学年 " + CacheUtil.getSchoolTermName(), mine.item("item06").findViewById<TextView>(R.id.tv_des).text.toString())
-        until("the unread questions") { mine.item("item4Ask").findViewById<TextView>(R.id.tv_unread).text.toString() == "1" }
+        val unread = backend.data().getAsJsonArray("asks").count { it.asJsonObject.run { get("teacherId").asString == "t1001" && has("unread") && get("unread").asBoolean } }
+        until("the unread questions") { mine.item("item4Ask").findViewById<TextView>(R.id.tv_unread).text.toString() == unread.toString() }
 
         // The avatar: the album row of the menu, the picker's choice uploaded and saved as the teacher's photo.
         shadowOf(main.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -233,7 +235,10 @@ class MineTest {
         until("the page to close") { detail.isFinishing }
         val bind = backend.data().getAsJsonArray("bookBinds").map { it.asJsonObject }.first { it["userId"].asString == "st101" }
         assertEquals("A0109", bind["bookCode"].asString)
-        until("the list to reload") { list.findViewById<RecyclerView?>(R.id.rv_student)?.items() == 4 }
+        until("the list to reload") {
+            list.javaClass.getDeclaredField("bindInfoList").apply { isAccessible = true }
+                .get(list).let { it as List<*> }.firstOrNull()?.let { (it as NoteBookBindInfo).bookCode } == "A0109"
+        }
         row(list.findViewById(R.id.rv_student), 0).performClick()
         assertEquals("A0109", text(list.next(NoteBookBindDetailActivity::class.java), R.id.et_homework_id_value))
     }

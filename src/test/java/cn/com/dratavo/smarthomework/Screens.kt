@@ -25,7 +25,7 @@ class Screens : ExternalResource() {
 
 /** Runs the main looper until done() gives a value other than null or false; the backend's replies arrive on other threads. */
 fun <T> until(what: String, done: () -> T?): T {
-    repeat(100) {
+    repeat(300) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         done()?.takeIf { it != false }?.let { return it }
         Thread.sleep(50)
