@@ -128,8 +128,14 @@ class WeiTest {
         assertEquals("关联知识点：【有理数的加法】", row(list, 1).findViewById<TextView>(R.id.tv_about_topic).text.toString())
         assertEquals(View.GONE, row(list, 0).findViewById<View>(R.id.tv_about_question).visibility)
 
+        // The detail's player gets the lesson's video from the file host (decoded by the device: announced to the player here).
+        val video = HttpConfig.fullUrl("files/wei/mk101.mp4")
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video), ShadowMediaPlayer.MediaInfo(2000, 0))
+        val players = mutableListOf<ShadowMediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { _, shadow -> players += shadow }
         val detail = detailOf(list, 1)
         until("the detail") { detail.findViewById<View>(R.id.ll_action).visibility == View.VISIBLE }
+        until("the video prepared") { players.any { it.dataSource == DataSource.toDataSource(video) && it.state == ShadowMediaPlayer.State.PREPARED } }
         // Rename: an empty name is refused on the screen, a new one is kept by the school.
         detail.findViewById<View>(R.id.iv_edit).performClick()
         answerInput("")
