@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.os.IBinder
 import android.os.IInterface
 import android.os.Looper
+import android.provider.MediaStore
 import android.app.Dialog
 import android.content.Intent
 import android.view.View
@@ -18,6 +19,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import cn.com.dratavo.a_common.app.config.FilePathUtils
 import cn.com.dratavo.a_common.app.config.HttpConfig
 import cn.com.dratavo.a_common.app.config.RouterConfig
 import cn.com.dratavo.a_common.app.util.CacheUtil
@@ -41,6 +43,7 @@ import cn.com.dratavo.b_module_mine.ui.wei.mediaprojection.service.MediaProjecti
 import cn.com.dratavo.b_module_mine.ui.wei.WeiSelectTopicActivity
 import cn.com.dratavo.backend.BackendStub
 import com.google.gson.JsonObject
+import com.liulishuo.filedownloader.services.FileDownloadService
 import com.zhy.view.flowlayout.TagFlowLayout
 import kotlinx.coroutines.runBlocking
 import java.io.File
@@ -166,6 +169,20 @@ class WeiTest {
         assertEquals("[\"c1002\"]", lesson("mk101")!!["classIdList"].toString())
         assertEquals("[\"gr1001\"]", lesson("mk101")!!["groupIdList"].toString())
         until("the success dialog") { (ShadowDialog.getLatestDialog() as Dialog?)?.isShowing }
+
+        // Download: the download service (on a device its own process, here bound by the test as the system would) fetches the video, which goes to the gallery.
+        val app = RuntimeEnvironment.getApplication()
+        val downloads = Robolectric.setupService(FileDownloadService.SeparateProcessService::class.java)
+        val toDownloads = Intent(app, FileDownloadService.SeparateProcessService::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(toDownloads, ComponentName(app, toDownloads.component!!.className), downloads.onBind(toDownloads))
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        detail.findViewById<View>(R.id.iv_download).performClick()
+        until("the video in the gallery") { toasted("已保存到相册") || toasted("保存失败") || toasted("下载失败") }
+        assertFalse("download failed", toasted("下载失败"))
+        assertTrue(toasted("已保存到相册"))
+        val row = shadowOf(app.contentResolver).insertStatements.last { it.uri == MediaStore.Video.Media.EXTERNAL_CONTENT_URI }
+        assertEquals("video/mp4", row.contentValues.getAsString(MediaStore.Video.Media.MIME_TYPE))
+        assertEquals("micro-lesson video placeholder mk101\n", File(FilePathUtils.getWeiVideo(app), "有理数加法 例题精讲.mp4").readText())
 
         // Delete after confirming: gone from the school's list and the screen's.
         detail.findViewById<View>(R.id.iv_del).performClick()

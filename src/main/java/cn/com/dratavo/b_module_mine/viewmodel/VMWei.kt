@@ -162,7 +162,8 @@ class VMWei : VMWeiUploadFile() {
             // as 12.
             put(MediaStore.Video.Media.DATE_ADDED, System.currentTimeMillis() / 1000)
             put(MediaStore.Video.Media.DATE_TAKEN, System.currentTimeMillis())
-            put(
+            // From Android 10 the media store refuses a path (_data): it places the file itself.
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) put(
                 MediaStore.Video.Media.DATA,
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES)
                     .toString() + File.separator + displayName

@@ -69,7 +69,8 @@ class VMVideoPlay : BaseViewModel() {
             val path =
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES)
                     .toString() + File.separator + nowDateName
-            put(MediaStore.Video.Media.DATA, path)
+            // From Android 10 the media store refuses a path (_data): it places the file itself.
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) put(MediaStore.Video.Media.DATA, path)
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val uri: Uri? =
