@@ -76,10 +76,19 @@ public class LoadService<T> {
         return view;
     }
 
+    /** The target stays in the container (hidden while a state view shows over it), so code can still find it by id. */
     private void swap(View view) {
-        if (container.getChildCount() == 1 && container.getChildAt(0) == view) return;
-        container.removeAllViews();
-        container.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.MATCH_PARENT));
+        for (int i = container.getChildCount() - 1; i >= 0; i--) {
+            if (container.getChildAt(i) != targetView && container.getChildAt(i) != view) container.removeViewAt(i);
+        }
+        if (targetView.getParent() == null) {
+            container.addView(targetView, 0, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+        targetView.setVisibility(view == targetView ? View.VISIBLE : View.INVISIBLE);
+        if (view != targetView && view.getParent() == null) {
+            container.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT));
+        }
     }
 }

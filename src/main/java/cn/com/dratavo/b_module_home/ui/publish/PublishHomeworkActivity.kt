@@ -329,9 +329,10 @@ class PublishHomeworkActivity : BaseActivity<VMPublishHomework>() {
                 errorUI()
             }
         }
-        LiveBus.get().subscribe("homework_publish_select_note", PublishNoteBookBean::class.java)
+        // The key also carries the Boolean below, so each observer takes only its own type.
+        LiveBus.get().subscribe("homework_publish_select_note", Any::class.java)
             .observe(this) {
-                if (it != null) {
+                if (it is PublishNoteBookBean) {
                     switchNoteBook(it)
                 }
             }
@@ -353,7 +354,7 @@ class PublishHomeworkActivity : BaseActivity<VMPublishHomework>() {
         // This shares its key with the PublishNoteBookBean subscription but listens for Boolean.
         // switchNoteBook posts true after clearing the catalog, which resets the counter and
         // preview here to zero.
-        LiveBus.get().subscribe("homework_publish_select_note", Boolean::class.java).observe(this){
+        LiveBus.get().subscribe("homework_publish_select_note", Any::class.java).observe(this){
             if (it == true) {
                 val list = mViewModel.getHomeworkSelectList(homeworkList)
                 tempSelectHomework(list)
