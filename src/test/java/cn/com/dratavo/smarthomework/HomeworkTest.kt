@@ -23,6 +23,7 @@ import cn.com.dratavo.b_module_home.adapter.HomeworkDetailWallAdapter
 import cn.com.dratavo.b_module_home.adapter.HomeworkListAdapter
 import cn.com.dratavo.b_module_home.ui.HomeworkFragment
 import cn.com.dratavo.b_module_home.ui.SearchHomeworkActivity
+import cn.com.dratavo.b_module_home.ui.detail.HomeworkDetailActivity
 import cn.com.dratavo.b_module_home.ui.main.HomeworkDetailWallFragment
 import cn.com.dratavo.b_module_home.ui.main.HomeworkSettingActivity
 import cn.com.dratavo.b_module_home.ui.main.HomeworkSubmitFragment
@@ -261,6 +262,9 @@ class HomeworkTest {
         assertEquals(listOf("赵敏", "陈晨", "刘洋", "孙悦"), (0 until students.adapter!!.itemCount).map { i ->
             ((students.adapter as cn.com.dratavo.b_module_home.adapter.StudentInfoAdapter).data[i]).userName
         })
+        // A student's row opens the student's review page (issue 10's screen).
+        tap(students, "赵敏")
+        assertEquals(HomeworkDetailActivity::class.java.name, started(tab).component!!.className)
         // 作业报告: the school's page for this homework and class; its JS calls open their screens.
         val web = tab.fragments<cn.com.dratavo.b_module_home.ui.main.HomeworkReportFragment>().single().requireView().findViewById<MyWebView>(R.id.webView)
         val url = until("the report page") { shadowOf(web).lastLoadedUrl }
