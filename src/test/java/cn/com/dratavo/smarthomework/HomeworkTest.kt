@@ -301,7 +301,7 @@ class HomeworkTest {
         tap(records, "修改")
         val picker = until("the time picker") { ShadowDialog.getLatestDialog() as? CardDatePickerDialog2 }
         tap(picker.findViewById(R.id.dialog_submit)!!)
-        until("the new time") { homework("hw101").get("endTime").asString > "2026-09-11 20:00:00" }
+        until("the new time") { homework("hw101").get("endTime").asString > java.time.LocalDateTime.now().toString().replace('T', ' ').take(16) }
         assertTrue(toasted("修改成功"))
     }
 
