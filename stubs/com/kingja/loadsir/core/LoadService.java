@@ -76,17 +76,17 @@ public class LoadService<T> {
         return view;
     }
 
-    /** As LoadSir's layout does, the target stays in the container (hidden under a state view), so its views can still be found. */
+    /** The target stays in the container (hidden while a state view shows over it), so code can still find it by id. */
     private void swap(View view) {
         for (int i = container.getChildCount() - 1; i >= 0; i--) {
-            if (container.getChildAt(i) != targetView) container.removeViewAt(i);
+            if (container.getChildAt(i) != targetView && container.getChildAt(i) != view) container.removeViewAt(i);
         }
         if (targetView.getParent() == null) {
-            container.addView(targetView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+            container.addView(targetView, 0, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
         }
         targetView.setVisibility(view == targetView ? View.VISIBLE : View.INVISIBLE);
-        if (view != targetView) {
+        if (view != targetView && view.getParent() == null) {
             container.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
         }
