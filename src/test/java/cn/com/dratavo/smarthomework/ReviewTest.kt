@@ -2,6 +2,9 @@ package cn.com.dratavo.smarthomework
 
 import android.content.ComponentName
 import android.content.Intent
+import com.liulishuo.filedownloader.FileDownloader
+import com.liulishuo.filedownloader.MessageSnapshotGate
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow
 import com.liulishuo.filedownloader.services.FileDownloadService
 import org.robolectric.Robolectric
 import android.os.SystemClock
@@ -58,8 +61,13 @@ class ReviewTest {
 
     private val backend = BackendStub(0).apply { start() }
 
+    /** FileDownloader keeps its service connection in statics: each test binds its own (once a bind under way has connected). */
     @After
-    fun stop() = backend.stop()
+    fun stop() {
+        shadowOf(Looper.getMainLooper()).idle()
+        FileDownloader.getImpl().unBindService()
+        backend.stop()
+    }
 
     private fun toasted(text: String) = ShadowToast.showedCustomToast(text, android.R.id.message) || ShadowToast.showedToast(text)
 
@@ -69,13 +77,17 @@ class ReviewTest {
     private fun result(homeworkId: String, studentId: String, questionId: String, field: String): String? =
         homework(homeworkId).getAsJsonObject("results")?.getAsJsonObject(studentId)?.getAsJsonObject(questionId)?.get(field)?.asString
 
-    /** The page files are fetched by FileDownloader's service, which the system would start: here it runs in the test's process. */
+    /**
+     * The page files are fetched by FileDownloader's service, which the system would start in its own process: here it runs
+     * in the test's, so the snapshots it sends are pointed back at the app's side (the service takes them over when it starts).
+     */
     private fun downloadService() {
         val app = RuntimeEnvironment.getApplication()
         val service = Robolectric.buildService(FileDownloadService.SeparateProcessService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, FileDownloadService.SeparateProcessService::class.java), service.onBind(Intent())
         )
+        MessageSnapshotFlow.getImpl().setReceiver(MessageSnapshotGate())
     }
 
     /** Logs in and opens the detail as J11's student list does: the class's students and the row tapped. */
@@ -90,6 +102,8 @@ class ReviewTest {
             .putExtra("userListAndIndex", UserListAndIndex(index, list))
         val activity = screens.open(HomeworkDetailActivity::class.java, intent)
         until("the student's pages") { activity.findViewById<View>(R.id.dotFootView).visibility == View.VISIBLE && header(activity) != null }
+        // Each page drawn: its white page, the student's strokes and the comment layer.
+        until("the pages drawn") { activity.findViewById<DotScrollView>(R.id.dotScrollView).dotPageViewHashMap.values.all { it.dotView.isOk } }
         return activity
     }
 

@@ -842,7 +842,7 @@ interface ApiService {
     @Multipart
     @POST("/serv-teachplatform/hw/pageInfoComment/save")
     suspend fun updateTeacherComment(
-        @PartMap params: Map<String, RequestBody>,
+        @PartMap params: Map<String, @JvmSuppressWildcards RequestBody>,
         @Part files: List<MultipartBody.Part>): HttpResponseListT<ImageEditResultBean>
 
 
