@@ -2,57 +2,57 @@ package cn.com.dratavo.smarthomework
 
 import android.content.ComponentName
 import android.content.Intent
-import com.liulishuo.filedownloader.FileDownloader
-import com.liulishuo.filedownloader.MessageSnapshotGate
-import com.liulishuo.filedownloader.message.MessageSnapshotFlow
-import com.liulishuo.filedownloader.services.FileDownloadService
-import org.robolectric.Robolectric
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
-import android.widget.SeekBar
-import cn.com.dratavo.a_common.app.help.DotHandlerHelper
-import cn.com.dratavo.a_common.data.model.bean.homeworkdetail.HomeworkDetailBean
-import cn.com.dratavo.a_common.ui.imageedit.ImageEditActivity
-import cn.com.dratavo.b_module_home.ui.detail.HomeworkDetailPlayActivity
-import cn.com.dratavo.b_module_home.ui.widget.dotview.DotViewBitmapPlay
-import cn.com.dratavo.b_module_home.ui.widget.play.DotScrollViewPlay
-import me.alnerix.imaging.view.IMGView
-import android.os.Looper
-import java.io.File
-import java.time.Duration
-import org.robolectric.Shadows.shadowOf
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.SeekBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import cn.com.dratavo.a_common.app.help.DotHandlerHelper
 import cn.com.dratavo.a_common.app.util.CacheUtil
 import cn.com.dratavo.a_common.app.util.KvUtils
 import cn.com.dratavo.a_common.app.widget.dialog.CommonDialog
 import cn.com.dratavo.a_common.data.model.bean.HomeworkClassDetailBean
+import cn.com.dratavo.a_common.data.model.bean.homeworkdetail.HomeworkDetailBean
 import cn.com.dratavo.a_common.data.model.bean.homeworkdetail.UserListAndIndex
 import cn.com.dratavo.a_common.data.repository.request.HttpRequestManger
+import cn.com.dratavo.a_common.ui.imageedit.ImageEditActivity
 import cn.com.dratavo.b_module_home.R
 import cn.com.dratavo.b_module_home.ui.detail.HomeworkDetailActivity
-import cn.com.dratavo.b_module_home.ui.widget.DotQuestionView
+import cn.com.dratavo.b_module_home.ui.detail.HomeworkDetailPlayActivity
 import cn.com.dratavo.b_module_home.ui.widget.DotScrollView
+import cn.com.dratavo.b_module_home.ui.widget.dotview.DotViewBitmapPlay
+import cn.com.dratavo.b_module_home.ui.widget.play.DotScrollViewPlay
 import cn.com.dratavo.b_module_home.ui.widget.seqDialog.BottomSeqDialog
 import cn.com.dratavo.backend.BackendStub
 import com.google.gson.JsonObject
+import com.liulishuo.filedownloader.FileDownloader
+import com.liulishuo.filedownloader.MessageSnapshotGate
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow
+import com.liulishuo.filedownloader.services.FileDownloadService
+import java.io.File
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
+import me.alnerix.imaging.view.IMGView
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J12: one student's homework opened from the homework's student list, reviewed question by question against the stand-in. */
+/**
+ * J12: one student's homework opened as the homework's student list opens it, reviewed question by question against the
+ * stand-in; J13 its strokes replayed; J14 a page annotated; the stroke files' two record forms.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ReviewTest {
 
@@ -131,8 +131,11 @@ class ReviewTest {
         assertEquals("5分", score(activity))
         val sheet = tapQuestion(activity, "r01q3")
         (sheet.view(R.id.et_score) as EditText).setText("5")
+        // Tagged for the answer wall as a good answer.
+        sheet.view(R.id.answerWallStatusView).findViewById<View>(R.id.tv_right).performClick()
         sheet.view(R.id.tv_next).performClick()
         until("the review to be kept") { result("hwr01", "st101", "r01q3", "reviewScore") == "5" }
+        assertEquals("1", result("hwr01", "st101", "r01q3", "reviewTag"))
         until("the header's new score") { score(activity) == "10分" }
         // The sheet moves on to the next question.
         assertEquals("r01q4", BottomSeqDialog.dialogQuestionBean.questionId)
