@@ -184,7 +184,7 @@ class ReviewTest {
         until("the pass") { homework("hwr02").getAsJsonObject("revise")["st103"].asString == "3" }
         until("the take-back button") { footer.findViewById<View>(R.id.tv_fix_pass_cancel).visibility == View.VISIBLE }
         footer.findViewById<View>(R.id.tv_fix_pass_cancel).performClick()
-        until("the pass taken back") { homework("hwr02").getAsJsonObject("revise")["st103"].asString == "2" }
+        until("the pass taken back") { homework("hwr02").getAsJsonObject("revise")["st103"].asString == "1" }
     }
 
     @Test
