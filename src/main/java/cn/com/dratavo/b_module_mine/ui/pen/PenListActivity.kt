@@ -12,6 +12,7 @@ import cn.com.dratavo.a_common.app.util.ToastUtil
 import cn.com.dratavo.a_common.app.widget.dialog.CommonDialog
 import cn.com.dratavo.a_common.app.widget.recyclerview.MySwipeRefreshLayout
 import cn.com.dratavo.a_common.data.model.bean.PenListBean
+import cn.com.dratavo.a_common.dmpen.PenInfoHelper
 import cn.com.dratavo.a_common.ui.base.BaseActivity
 import cn.com.dratavo.b_module_mine.R
 import cn.com.dratavo.b_module_mine.viewmodel.VMPenRecord
@@ -64,6 +65,8 @@ class PenListActivity : BaseActivity<VMPenRecord>() {
 
         mViewModel.teacherPenListData.observe(mActivity) {
             findViewById<MySwipeRefreshLayout>(R.id.swipeRefresh).handlerListResult(dataList, mDeviceAdapter, it)
+            // The pens kept for auto-connect and Mine's count follow the list shown.
+            if (it.isSuccess) PenInfoHelper.savePenList(it.result)
         }
 
         // A successful delete reloads the whole list so the removed pen drops out; a failure keeps

@@ -1,0 +1,150 @@
+package cn.com.dratavo.smarthomework
+
+import android.os.Looper
+import androidx.lifecycle.Observer
+import cn.com.dratavo.a_common.app.event.LiveBus
+import cn.com.dratavo.a_common.app.util.CacheUtil
+import cn.com.dratavo.a_common.app.util.KvUtils
+import cn.com.dratavo.a_common.data.repository.request.HttpRequestManger
+import cn.com.dratavo.a_common.data.room.database.AppDatabase
+import cn.com.dratavo.a_common.dmpen.PenInfoHelper
+import cn.com.dratavo.a_common.dmpen.utils.DotRepository
+import cn.com.dratavo.b_module_main.ui.activity.MainActivity
+import cn.com.dratavo.backend.BackendStub
+import cn.com.melvonex.dmpenengine.StandInPen
+import com.google.gson.JsonObject
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * N1/N2: what the pen writes goes through DotReceiverHelper into Room (CompleteLineBeanDB), SendPackageHelper packs it
+ * per page (PackageDB) and SocketHelper sends each package to the pen data server stand-in, which acknowledges it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PenDotTest {
+
+    @get:Rule
+    val screens = Screens()
+
+    private val backend = BackendStub(0).apply { start() }
+    private val pages = mutableListOf<String>()
+    private val uploadStatus = mutableListOf<Int>()
+    private val pageObserver = Observer<String> { pages += it }
+    private val statusObserver = Observer<Int> { uploadStatus += it }
+
+    @Before
+    fun pen() {
+        penInRange()
+        AppDatabase.instance.clearAllTables()
+        DotRepository.INSTANCE.clear()
+        LiveBus.get().subscribe("homework_dot_resource_page", String::class.java).observeForever(pageObserver)
+        LiveBus.get().subscribe("class_live_pen_upload_status", Int::class.java).observeForever(statusObserver)
+        shadowOf(Looper.getMainLooper()).idle()
+        pages.clear()
+        uploadStatus.clear()
+    }
+
+    @After
+    fun stop() {
+        LiveBus.get().subscribe("homework_dot_resource_page", String::class.java).removeObserver(pageObserver)
+        LiveBus.get().subscribe("class_live_pen_upload_status", Int::class.java).removeObserver(statusObserver)
+        backend.stop()
+    }
+
+    /** zhangming's start connects the stand-in pen (one of his) and, with it, the pen data server. */
+    private fun connected() {
+        KvUtils.setStringList(KvUtils.KEY_LIST_DEBUG_IP, mutableListOf("127.0.0.1:" + backend.port()))
+        CacheUtil.setLoginUserInfo(runBlocking { HttpRequestManger.apiService.loginForPwd("zhangming", "Qs123456", false) }.result)
+        screens.open(MainActivity::class.java)
+        until("the pen connected") { PenInfoHelper.penInfo.isConnected }
+        until("the pen reported online") { backend.penData().received().any { it["type"].asInt == 50001 } }
+    }
+
+    private fun strokePackages() = backend.penData().received().filter { it["type"].asInt == 50005 }
+
+    private fun points(pack: JsonObject) = pack.getAsJsonArray("pointList").map { p ->
+        p.asJsonObject.let { "${it["x"].asInt},${it["y"].asInt},${it["cmd"].asInt}" }
+    }
+
+    private fun stored() = AppDatabase.instance.daoPoint().selectCount() + AppDatabase.instance.packageDao().selectCount()
+
+    /** Both clocks: the app's live-mode rule reads the wall clock, the upload loop's handler Robolectric's. */
+    private fun waitMoreThanASecond() {
+        Thread.sleep(1100)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
+    }
+
+    @Test
+    fun strokesReachRoomAndTheServerWhichAcknowledgesThemAfterARefusal() {
+        connected()
+        backend.penData().refuseNext(1)
+        StandInPen.write("page 1.2.30.4\n100,100 110,110 120,120\n200,200\n")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("1.2.30.4"), pages)
+        // Live strokes are also queued for the live correction page.
+        assertEquals(5, DotRepository.INSTANCE.getPointList("1.2.30.4").size)
+
+        // Both strokes of the page go in one package; the server refuses it once, the app sends it again.
+        val pack = until("the package accepted") { strokePackages().singleOrNull() }
+        assertEquals("1.2.30.4", pack["page"].asString)
+        assertEquals(StandInPen.mac(), pack["mac"].asString)
+        assertEquals(listOf("100,100,2", "110,110,1", "120,120,3", "200,200,2", "200,200,3"), points(pack))
+        until("the sent package deleted") { stored() == 0 }
+    }
+
+    @Test
+    fun whatThePenStoredOfflineIsOnlySavedAndLiveWritingAfterItIsShown() {
+        StandInPen.write("page 1.2.30.5\n" + (1..3).joinToString("\n") { s -> (1..10).joinToString(" ") { "${s * 100 + it},${it * 10}" } })
+        connected()
+        until("the stored strokes uploaded") { strokePackages().singleOrNull()?.let(::points)?.size == 30 && stored() == 0 }
+        assertEquals(emptyList<String>(), pages)
+        assertTrue(DotRepository.INSTANCE.isEmpty("1.2.30.5"))
+
+        waitMoreThanASecond()
+        StandInPen.write("page 1.2.30.5\n500,50 510,60\n")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("1.2.30.5"), pages)
+        assertEquals(2, DotRepository.INSTANCE.getPointList("1.2.30.5").size)
+    }
+
+    @Test
+    fun eachPageChangeStartsAnotherPackage() {
+        connected()
+        StandInPen.write("page 1.2.30.4\n10,10 20,20\npage 1.2.30.6\n30,30 40,40\npage 1.2.30.4\n50,50 60,60\n")
+        until("three packages") { strokePackages().size == 3 }
+        assertEquals(listOf("1.2.30.4", "1.2.30.6", "1.2.30.4"), strokePackages().map { it["page"].asString })
+        assertEquals(listOf("10,10,2", "20,20,3"), points(strokePackages()[0]))
+        assertEquals(listOf("50,50,2", "60,60,3"), points(strokePackages()[2]))
+        assertEquals(listOf("1.2.30.4", "1.2.30.6", "1.2.30.4"), pages)
+    }
+
+    @Test
+    fun aStrokeOfMoreThan10000PointsIsDropped() {
+        connected()
+        val long = (0..10_000).joinToString(" ") { "${it % 1000},${it / 1000}" }
+        StandInPen.write("page 1.2.30.4\n$long\n7,7 8,8\n")
+        val pack = until("the package") { strokePackages().singleOrNull() }
+        assertEquals(listOf("7,7,2", "8,8,3"), points(pack))
+    }
+
+    @Test
+    fun threeRefusalsInARowStopTheUploadAndKeepThePackage() {
+        connected()
+        backend.penData().refuseNext(3)
+        StandInPen.write("page 1.2.30.4\n10,10 20,20\n")
+        until("the failure status") { 2 in uploadStatus }
+        waitMoreThanASecond()
+        waitMoreThanASecond()
+        assertEquals(emptyList<JsonObject>(), strokePackages())
+        assertEquals(1, AppDatabase.instance.packageDao().selectCount())
+    }
+}
