@@ -9,6 +9,7 @@ import cn.com.dratavo.a_common.data.repository.request.HttpRequestManger
 import cn.com.dratavo.a_common.data.room.database.AppDatabase
 import cn.com.dratavo.a_common.dmpen.PenInfoHelper
 import cn.com.dratavo.a_common.dmpen.utils.DotRepository
+import cn.com.dratavo.b_module_home.ui.detail.HomeworkDetailDotPreActivity
 import cn.com.dratavo.b_module_main.ui.activity.MainActivity
 import cn.com.dratavo.backend.BackendStub
 import cn.com.melvonex.dmpenengine.StandInPen
@@ -61,12 +62,13 @@ class PenDotTest {
     }
 
     /** zhangming's start connects the stand-in pen (one of his) and, with it, the pen data server. */
-    private fun connected() {
+    private fun connected(): MainActivity {
         KvUtils.setStringList(KvUtils.KEY_LIST_DEBUG_IP, mutableListOf("127.0.0.1:" + backend.port()))
         CacheUtil.setLoginUserInfo(runBlocking { HttpRequestManger.apiService.loginForPwd("zhangming", "Qs123456", false) }.result)
-        screens.open(MainActivity::class.java)
+        val main = screens.open(MainActivity::class.java)
         until("the pen connected") { PenInfoHelper.penInfo.isConnected }
         until("the pen reported online") { backend.penData().received().any { it["type"].asInt == 50001 } }
+        return main
     }
 
     private fun strokePackages() = backend.penData().received().filter { it["type"].asInt == 50005 }
@@ -85,7 +87,7 @@ class PenDotTest {
 
     @Test
     fun strokesReachRoomAndTheServerWhichAcknowledgesThemAfterARefusal() {
-        connected()
+        val main = connected()
         backend.penData().refuseNext(1)
         StandInPen.write("page 1.2.30.4\n100,100 110,110 120,120\n200,200\n")
         shadowOf(Looper.getMainLooper()).idle()
@@ -99,6 +101,10 @@ class PenDotTest {
         assertEquals(StandInPen.mac(), pack["mac"].asString)
         assertEquals(listOf("100,100,2", "110,110,1", "120,120,3", "200,200,2", "200,200,3"), points(pack))
         until("the sent package deleted") { stored() == 0 }
+        // J15: the main screen opens live correction on the page written on.
+        val live = until("live correction") { shadowOf(main).nextStartedActivity }
+        assertEquals(HomeworkDetailDotPreActivity::class.java.name, live.component!!.className)
+        assertEquals("1.2.30.4", live.getStringExtra("page"))
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.bluetooth.BluetoothManager
 import android.bluetooth.le.ScanResult
 import android.content.Context
 import android.location.LocationManager
+import cn.com.dratavo.a_common.app.config.ENV
 import cn.com.dratavo.a_common.app.help.DotReceiverHelper
 import cn.com.dratavo.a_common.dmpen.PenHelper
 import cn.com.dratavo.a_common.dmpen.PenInfoHelper
@@ -26,6 +27,7 @@ fun penInRange() {
     PenInfoHelper.changePenInfo4Disconnect()
     PenInfoHelper.resetByLogout()
     DotReceiverHelper.INSTANCE.resetOfflineModel()
+    ENV.pagePlayUrl = ""
     PenHelper.autoScanning = false
     (PenScanHelper::class.java.getDeclaredField("scanResultMap").apply { isAccessible = true }.get(PenScanHelper) as MutableMap<*, *>).clear()
     PenHelper::class.java.getDeclaredField("canTryAutoConnectPan").apply { isAccessible = true }.setBoolean(null, true)

@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
+import cn.com.dratavo.a_common.app.config.ENV
 import cn.com.dratavo.a_common.app.config.FilePathUtils
 import cn.com.dratavo.a_common.app.event.LiveBus
 import cn.com.dratavo.a_common.app.help.SchoolYearHelper
@@ -17,6 +18,7 @@ import cn.com.dratavo.a_common.data.model.bean.base.LessonBean
 import cn.com.dratavo.a_common.dmpen.PenHelper
 import cn.com.dratavo.a_common.ui.base.BaseActivity
 import cn.com.dratavo.b_module_home.ui.HomeworkFragment
+import cn.com.dratavo.b_module_home.ui.detail.HomeworkDetailDotPreActivity
 import cn.com.dratavo.b_module_login.ui.activity.LoginFragmentActivity
 import cn.com.dratavo.b_module_main.R
 import cn.com.dratavo.b_module_main.ui.widget.BottomTabLayout
@@ -102,6 +104,11 @@ class MainActivity : BaseActivity<VMMainFragment>() {
             val info = it.result
             val hasNew = it.isSuccess && info != null && (info.upgrade == "0" || info.upgrade == "1") && info.versionCode != "0"
             LiveBus.get().postEvent("common_version_upgrade", hasNew)
+        }
+
+        // The pen writing on a homework page (or on a name sticker) opens live correction, which then follows the pen itself.
+        LiveBus.get().subscribe("homework_dot_resource_page", String::class.java).observe(this) { page ->
+            if (!page.isNullOrEmpty() && ENV.pagePlayUrl.isNullOrEmpty()) HomeworkDetailDotPreActivity.launch(this, page)
         }
 
         // A new school year (TeachYearDialog) clears both choices and reloads the pickers' lists.
