@@ -3,6 +3,7 @@ package cn.com.dratavo.smarthomework
 import android.os.Looper
 import androidx.lifecycle.Observer
 import cn.com.dratavo.a_common.app.event.LiveBus
+import cn.com.dratavo.a_common.app.help.NameStickerHelper
 import cn.com.dratavo.a_common.app.util.CacheUtil
 import cn.com.dratavo.a_common.app.util.KvUtils
 import cn.com.dratavo.a_common.data.repository.request.HttpRequestManger
@@ -152,5 +153,17 @@ class PenDotTest {
         waitMoreThanASecond()
         assertEquals(emptyList<JsonObject>(), strokePackages())
         assertEquals(1, AppDatabase.instance.packageDao().selectCount())
+    }
+
+    @Test
+    fun writingOnAStudentsNameStickerSwitchesToThatStudent() {
+        connected()
+        until("the name stickers") { NameStickerHelper.INSTANCE.isNameStickerPage("1.2.40.1") }
+        StandInPen.write("page 1.2.40.1\n1700,400 1720,410 1740,420 1760,430 1780,440 1800,450\n")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("刘洋", NameStickerHelper.INSTANCE.currentStudent!!.userName)
+        assertEquals(listOf("StudentNameSticker"), pages)
+        // The sticker's stroke is uploaded like any other.
+        until("the sticker's stroke uploaded") { strokePackages().singleOrNull()?.get("page")?.asString == "1.2.40.1" }
     }
 }

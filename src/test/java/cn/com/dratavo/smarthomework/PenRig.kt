@@ -7,6 +7,7 @@ import android.content.Context
 import android.location.LocationManager
 import cn.com.dratavo.a_common.app.config.ENV
 import cn.com.dratavo.a_common.app.help.DotReceiverHelper
+import cn.com.dratavo.a_common.app.help.NameStickerHelper
 import cn.com.dratavo.a_common.dmpen.PenHelper
 import cn.com.dratavo.a_common.dmpen.PenInfoHelper
 import cn.com.dratavo.a_common.dmpen.dialog.PenScanHelper
@@ -28,6 +29,7 @@ fun penInRange() {
     PenInfoHelper.resetByLogout()
     DotReceiverHelper.INSTANCE.resetOfflineModel()
     ENV.pagePlayUrl = ""
+    NameStickerHelper.INSTANCE.resetByLogout()
     PenHelper.autoScanning = false
     (PenScanHelper::class.java.getDeclaredField("scanResultMap").apply { isAccessible = true }.get(PenScanHelper) as MutableMap<*, *>).clear()
     PenHelper::class.java.getDeclaredField("canTryAutoConnectPan").apply { isAccessible = true }.setBoolean(null, true)
