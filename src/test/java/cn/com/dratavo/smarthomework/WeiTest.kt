@@ -159,7 +159,9 @@ class WeiTest {
         val share = screens.open(WeiDetailShareActivity::class.java, started(detail))
         val classes = share.findViewById<TagFlowLayout>(R.id.id_flowlayout)
         val groups = share.findViewById<TagFlowLayout>(R.id.id_flowlayout2)
-        until("the classes") { classes.childCount == 2 && groups.childCount == 2 }
+        // The two classes taught, then 更多班级 holding back the school's other class of the year (3班, c1003 of the homework seed, not taught).
+        until("the classes") { classes.childCount == 3 && groups.childCount == 2 }
+        assertEquals(listOf("七年级1班", "七年级2班", "更多班级"), (0 until 3).map { ((classes.getChildAt(it) as ViewGroup).getChildAt(0) as TextView).text.toString() })
         share.findViewById<View>(R.id.tv_about_question).performClick()
         assertTrue(toasted("请选择班级或小组"))
         classes.getChildAt(1).performClick()
