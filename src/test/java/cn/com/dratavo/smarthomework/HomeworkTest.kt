@@ -122,7 +122,8 @@ class HomeworkTest {
 
     @Test
     fun homeworkListPagesSearchesAndOpensPublishingOnlyInTheCurrentYear() {
-        // 21 more reviewed homework of the term: 23 in all, two pages of 20.
+        // 21 more reviewed homework of the term, published before the seed's four (hw102, hw101, then issue 10's hwr01, hwr02):
+        // 25 in all, two pages of 20.
         val list = backend.data().getAsJsonArray("homeworks")
         repeat(21) { i ->
             list.add(homework("hw102").deepCopy().apply {
@@ -135,7 +136,7 @@ class HomeworkTest {
         assertEquals(20, homeworks(main).size)
         assertEquals(listOf("hw102", "hw101"), homeworks(main).take(2))
         (main.findViewById<RecyclerView>(R.id.rv_homework).adapter as HomeworkListAdapter).loadMoreModule.loadMoreToLoading()
-        until("the second page") { homeworks(main).size == 23 }
+        until("the second page") { homeworks(main).size == 25 }
 
         tap(main.findViewById(R.id.cl_search))
         val search = opened(main, SearchHomeworkActivity::class.java)
@@ -159,11 +160,15 @@ class HomeworkTest {
         val main = loggedInMain()
         val tab = main.findViewById<View>(R.id.tv_review)
         tap(tab)
-        until("the homework to review") { homeworks(main) == listOf("hw101") }
+        // hw101 and issue 10's hwr01, hwr02 have work handed in and not reviewed; hw102 is all reviewed.
+        until("the homework to review") { homeworks(main) == listOf("hw101", "hwr01", "hwr02") }
         tap(tab)
-        until("all homework again") { homeworks(main) == listOf("hw102", "hw101") }
+        until("all homework again") { homeworks(main) == listOf("hw102", "hw101", "hwr01", "hwr02") }
         // Once everything handed in is reviewed, nothing is left to review.
         homework("hw101").getAsJsonObject("reviewed").apply { addProperty("st103", 70); addProperty("st105", 80) }
+        for (id in listOf("hwr01", "hwr02")) {
+            homework(id).getAsJsonObject("reviewed").apply { addProperty("st101", 90); addProperty("st102", 75); addProperty("st103", 60) }
+        }
         tap(tab)
         until("the empty state") { emptyShown(main.fragments<HomeworkFragment>().single().requireView()) }
         assertTrue(homeworks(main).isEmpty())
