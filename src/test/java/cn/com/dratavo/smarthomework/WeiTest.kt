@@ -24,6 +24,8 @@ import cn.com.dratavo.a_common.app.config.HttpConfig
 import cn.com.dratavo.a_common.app.config.RouterConfig
 import cn.com.dratavo.a_common.app.util.CacheUtil
 import cn.com.dratavo.a_common.app.util.KvUtils
+import cn.com.dratavo.a_common.dmpen.PenInfoHelper
+import cn.com.dratavo.a_common.dmpen.data.PointBean
 import cn.com.dratavo.a_common.data.repository.request.HttpRequestManger
 import cn.com.dratavo.a_common.app.widget.dialog.TopicLessonBottomDialog
 import cn.com.dratavo.a_common.data.model.bean.VideoPlayItem
@@ -41,6 +43,8 @@ import cn.com.dratavo.b_module_mine.ui.wei.WeiRecordPreActivity
 import cn.com.dratavo.b_module_mine.ui.wei.mediaprojection.LandLayoutVideoPre
 import cn.com.dratavo.b_module_mine.ui.wei.mediaprojection.service.MediaProjectionService
 import cn.com.dratavo.b_module_mine.ui.wei.WeiSelectTopicActivity
+import cn.com.dratavo.b_module_mine.ui.wei.widget.WeiDotView
+import cn.com.melvonex.dmpenengine.StandInPen
 import cn.com.dratavo.backend.BackendStub
 import com.google.gson.JsonObject
 import com.liulishuo.filedownloader.services.FileDownloadService
@@ -319,5 +323,23 @@ class WeiTest {
         val served = URI("http", null, "127.0.0.1", backend.port(), "/" + saved["fileUrl"].asString.removePrefix(backend.url()), null, null)
         assertArrayEquals(video, URL(served.toASCIIString()).readBytes())
         until("the saved dialog") { (ShadowDialog.getLatestDialog() as Dialog?)?.takeIf { it.isShowing }?.findViewById<TextView>(cn.com.dratavo.a_common.R.id.tv_title)?.text?.toString() == "保存成功" }
+    }
+
+    @Test
+    fun theBoardShowsWhatThePenWritesOnAWeiPage() {
+        penInRange()
+        val list = weiListFromMine()
+        list.findViewById<View>(R.id.tv_send).performClick()
+        val record = screens.open(WeiRecordActivity::class.java, started(list))
+        val dots = until("the board") { ((record.findViewById<ViewGroup>(R.id.scrollView).getChildAt(0) as ViewGroup).getChildAt(0) as? WeiDotView) }
+        until("the pen connected") { PenInfoHelper.penInfo.isConnected }
+        StandInPen.write("page 0.4.1003.2\n100,100 200,150 300,200\n400,400 500,450\n")
+        @Suppress("UNCHECKED_CAST")
+        val lines = WeiDotView::class.java.getDeclaredField("lineMap").apply { isAccessible = true }.get(dots) as Map<String, List<List<PointBean>>>
+        val drawn = until("both strokes on the board") { lines["0.4.1003.2"]?.takeIf { it.size == 2 } }
+        assertEquals(listOf(listOf("100,100", "200,150", "300,200"), listOf("400,400", "500,450")),
+            drawn.map { line -> line.map { "${it.x.toInt()},${it.y.toInt()}" } })
+        // The writing hint gives way to the page.
+        assertEquals(View.GONE, record.findViewById<View>(R.id.emptyView).visibility)
     }
 }

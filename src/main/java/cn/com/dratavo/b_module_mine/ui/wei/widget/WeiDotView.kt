@@ -304,7 +304,8 @@ class WeiDotView @JvmOverloads constructor(
     private fun setPageInfo(pointInfo: PointInfo, isTSD: Boolean) {
         try {
             //根据当前页码加载作业数据
-            val newPage = if (isTSD) pointInfo.resourcePage else pointInfo.x.toString()
+            // Both pens' page points carry the page address (P.S.B.N) that the strokes are queued under.
+            val newPage = pointInfo.resourcePage
             // currentPage only changes inside the success callbacks. Until one runs, further page
             // points for the same new page request it again.
             if (newPage != currentPage) {
