@@ -163,7 +163,8 @@ class WeiTest {
         val share = screens.open(WeiDetailShareActivity::class.java, started(detail))
         val classes = share.findViewById<TagFlowLayout>(R.id.id_flowlayout)
         val groups = share.findViewById<TagFlowLayout>(R.id.id_flowlayout2)
-        until("the classes") { classes.childCount == 2 && groups.childCount == 2 }
+        // The school's classes of the year (c1003 too, which he does not teach) and the groups.
+        until("the classes") { classes.childCount == 3 && groups.childCount == 2 }
         share.findViewById<View>(R.id.tv_about_question).performClick()
         assertTrue(toasted("请选择班级或小组"))
         classes.getChildAt(1).performClick()
