@@ -17,6 +17,7 @@ import cn.com.dratavo.a_common.app.widget.popup.MainStatisticsPopupWindow
 import cn.com.dratavo.a_common.app.widget.popup.WrongPopupWindow
 import cn.com.dratavo.a_common.app.widget.webview.MyWebView
 import cn.com.dratavo.a_common.data.model.bean.H5ItemBean
+import cn.com.dratavo.a_common.data.model.bean.base.LessonBean
 import cn.com.dratavo.a_common.ui.answer.DotSingleQuestionView
 import cn.com.dratavo.a_common.ui.answer.ImageAnswerActivity
 import cn.com.dratavo.a_common.ui.base.WebAiReportActivity
@@ -85,6 +86,8 @@ class StatisticsTest {
     private fun mainOn(tab: Int): MainActivity {
         KvUtils.setStringList(KvUtils.KEY_LIST_DEBUG_IP, mutableListOf("127.0.0.1:" + backend.port()))
         CacheUtil.setLoginUserInfo(runBlocking { HttpRequestManger.apiService.loginForPwd("zhangming", "Qs123456", false) }.result)
+        // The choice (and the chosen topics) outlive a test in the sandbox; clear them so the wait is for this test's picker.
+        CacheUtil.saveStatisticsLesson(LessonBean())
         val activity = screens.open(MainActivity::class.java)
         until("the statistics picker's choice") { CacheUtil.statisticsLessonBean.classBean?.classOrGroupId == "c1001" }
         activity.findViewById<View>(tab).performClick()
@@ -131,10 +134,11 @@ class StatisticsTest {
         tick()
         val students = stats.fragments[1] as StudentReportFragment
         val rows = { students.studentReportList.map { "${it.studentId} ${it.scoreRate} ${it.submitNum}/${it.needSubmitNum}" } }
-        // Rates are the averages of the reviewed scores; submissions count the homework given to the student's class.
-        until("class 1's students") { rows() == listOf("st101 90 2/2", "st102 87 2/2", "st103 60 2/2", "st104 72 1/2") }
+        // Rates are the averages of the reviewed scores; submissions count the homework given to the student's class:
+        // hw101, hw102 and the review area's hwr01/hwr02 (handed in by st101–st103, none reviewed yet, so no rate of theirs).
+        until("class 1's students") { rows() == listOf("st101 90 4/4", "st102 87 4/4", "st103 60 4/4", "st104 72 1/4") }
         pickClass(activity, 2)
-        until("the second group's students") { rows() == listOf("st103 60 2/2", "st104 72 1/2") }
+        until("the second group's students") { rows() == listOf("st103 60 4/4", "st104 72 1/4") }
         assertEquals("小组报告", stats.titles[0])
 
         clickRow(students.requireView().findViewById(StatR.id.recycler_view), 0)
@@ -152,9 +156,9 @@ class StatisticsTest {
         detail.findViewById<View>(StatR.id.tv_all).performClick()
         val list = screens.open(StudentHomeworkListActivity::class.java, started(detail))
         val adapter = list.findViewById<RecyclerView>(StatR.id.recycler_view).adapter as StudentHomeworkAdapter
-        // 孙悦 was reviewed in the weekend homework and did not hand in the first one.
-        until("the student's homework") { adapter.data.map(StudentHomeworkList::id) == listOf("hw102", "hw101") }
-        assertEquals(listOf(1, 2), adapter.data.map(StudentHomeworkList::reviewStatus))
+        // 孙悦 was reviewed in the weekend homework and handed in none of the others (newest published first).
+        until("the student's homework") { adapter.data.map(StudentHomeworkList::id) == listOf("hw102", "hw101", "hwr01", "hwr02") }
+        assertEquals(listOf(1, 2, 2, 2), adapter.data.map(StudentHomeworkList::reviewStatus))
         clickRow(list.findViewById(StatR.id.recycler_view), 0)
         val opened = started(list)
         assertEquals(HomeworkTabActivity::class.java.name, opened.component!!.className)
