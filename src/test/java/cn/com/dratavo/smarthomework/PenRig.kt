@@ -24,6 +24,18 @@ import org.robolectric.Shadows.shadowOf
  */
 fun penInRange() {
     val app = RuntimeEnvironment.getApplication()
+    penReset()
+
+    shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN,
+        Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+    shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+    val adapter = (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
+    shadowOf(adapter).setEnabled(true)
+    shadowOf(adapter.bluetoothLeScanner).addScanResult(ScanResult(adapter.getRemoteDevice(StandInPen.mac()), null, -50, 0))
+}
+
+/** The pen switched on, holding nothing, unconnected, and the app's pen state as after a fresh start. */
+fun penReset() {
     StandInPen.reset()
     PenInfoHelper.changePenInfo4Disconnect()
     PenInfoHelper.resetByLogout()
@@ -33,11 +45,4 @@ fun penInRange() {
     PenHelper.autoScanning = false
     (PenScanHelper::class.java.getDeclaredField("scanResultMap").apply { isAccessible = true }.get(PenScanHelper) as MutableMap<*, *>).clear()
     PenHelper::class.java.getDeclaredField("canTryAutoConnectPan").apply { isAccessible = true }.setBoolean(null, true)
-
-    shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN,
-        Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-    shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-    val adapter = (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
-    shadowOf(adapter).setEnabled(true)
-    shadowOf(adapter.bluetoothLeScanner).addScanResult(ScanResult(adapter.getRemoteDevice(StandInPen.mac()), null, -50, 0))
 }
