@@ -1,6 +1,10 @@
 package cn.com.dratavo.smarthomework
 
+import android.content.ComponentName
+import android.content.Intent
 import android.os.Looper
+import android.speech.tts.TextToSpeech
+import android.widget.ImageView
 import androidx.lifecycle.Observer
 import cn.com.dratavo.a_common.app.event.LiveBus
 import cn.com.dratavo.a_common.app.help.NameStickerHelper
@@ -15,6 +19,10 @@ import cn.com.dratavo.b_module_main.ui.activity.MainActivity
 import cn.com.dratavo.backend.BackendStub
 import cn.com.melvonex.dmpenengine.StandInPen
 import com.google.gson.JsonObject
+import com.liulishuo.filedownloader.FileDownloader
+import com.liulishuo.filedownloader.MessageSnapshotGate
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow
+import com.liulishuo.filedownloader.services.FileDownloadService
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,8 +31,11 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowTextToSpeech
 import java.time.Duration
 
 /**
@@ -59,6 +70,8 @@ class PenDotTest {
     fun stop() {
         LiveBus.get().subscribe("homework_dot_resource_page", String::class.java).removeObserver(pageObserver)
         LiveBus.get().subscribe("class_live_pen_upload_status", Int::class.java).removeObserver(statusObserver)
+        shadowOf(Looper.getMainLooper()).idle()
+        FileDownloader.getImpl().unBindService()
         backend.stop()
     }
 
@@ -165,5 +178,34 @@ class PenDotTest {
         assertEquals(listOf("StudentNameSticker"), pages)
         // The sticker's stroke is uploaded like any other.
         until("the sticker's stroke uploaded") { strokePackages().singleOrNull()?.get("page")?.asString == "1.2.40.1" }
+    }
+
+    /** The student's strokes are fetched by FileDownloader's service, bound here as ReviewTest binds it (in the test's process). */
+    private fun downloadService() {
+        val app = RuntimeEnvironment.getApplication()
+        val service = Robolectric.buildService(FileDownloadService.SeparateProcessService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, FileDownloadService.SeparateProcessService::class.java), service.onBind(Intent())
+        )
+        MessageSnapshotFlow.getImpl().setReceiver(MessageSnapshotGate())
+    }
+
+    @Test
+    fun aTickInAQuestionsFrameOnAStudentsPageComesBackRightAndACrossWrong() {
+        downloadService()
+        val main = connected()
+        // The tick, in question 3's frame of 陈晨's copy of hwr02 (seed-pen.json), opens live correction on her page.
+        StandInPen.write("page 1.2.50.1\n600,3400 700,3550 800,3650 1000,3450 1200,3350\n")
+        val live = screens.open(HomeworkDetailDotPreActivity::class.java, started(main))
+        live.findViewById<ImageView>(cn.com.dratavo.b_module_home.R.id.iv_tts_status).performClick()
+        until("陈晨's homework") { live.homeworkDetailBean?.user?.userName == "陈晨" }
+        fun result(id: String) = live.homeworkDetailBean?.questionList?.firstOrNull { it.questionId == id }?.reviewRightWrong
+        until("the tick read as right") { result("r02q3") == "1" }
+        val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance() as TextToSpeech)
+        assertEquals("对", tts.lastSpokenText)
+        // A cross (two crossing strokes) in question 4's frame comes back wrong.
+        StandInPen.write("page 1.2.50.1\n600,5500 700,5600 800,5700\n800,5500 700,5600 600,5700\n")
+        until("the cross read as wrong") { result("r02q4") == "0" }
+        assertEquals("错", tts.lastSpokenText)
     }
 }

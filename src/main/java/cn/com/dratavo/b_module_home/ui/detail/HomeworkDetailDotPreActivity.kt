@@ -84,6 +84,7 @@ class HomeworkDetailDotPreActivity : BaseActivity<VMHomeworkDotPre>(),
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)//常亮
         titleBar = initTitleBar(titleName)
         titleBar.showLine(true)
+        TTSHelper.INSTANCE.initTTS(applicationContext)
         initTtsView()
 
         initLoadSir(findViewById<DotScrollView>(R.id.dotScrollView))
@@ -537,6 +538,7 @@ class HomeworkDetailDotPreActivity : BaseActivity<VMHomeworkDotPre>(),
         stopDraw()
         DotRepository.INSTANCE.clear()
         SocketHelper.INSTANCE.notifyServer()
+        TTSHelper.INSTANCE.stopTTS()
     }
 
     /**
