@@ -70,8 +70,10 @@ class PenDotTest {
     fun stop() {
         LiveBus.get().subscribe("homework_dot_resource_page", String::class.java).removeObserver(pageObserver)
         LiveBus.get().subscribe("class_live_pen_upload_status", Int::class.java).removeObserver(statusObserver)
-        shadowOf(Looper.getMainLooper()).idle()
-        FileDownloader.getImpl().unBindService()
+        if (downloading) {
+            shadowOf(Looper.getMainLooper()).idle()
+            FileDownloader.getImpl().unBindService()
+        }
         backend.stop()
     }
 
@@ -181,7 +183,10 @@ class PenDotTest {
     }
 
     /** The student's strokes are fetched by FileDownloader's service, bound here as ReviewTest binds it (in the test's process). */
+    private var downloading = false
+
     private fun downloadService() {
+        downloading = true
         val app = RuntimeEnvironment.getApplication()
         val service = Robolectric.buildService(FileDownloadService.SeparateProcessService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(
