@@ -23,6 +23,7 @@ class Screens : ExternalResource() {
     override fun after() {
         opened.asReversed().forEach { it.pause().stop().destroy() }
         penReset()  // a pen a test connected would otherwise stay connected for the next test
+        shadowOf(Looper.getMainLooper()).idle()  // its LiveData posts, which a next test's looper would never run
     }
 }
 
