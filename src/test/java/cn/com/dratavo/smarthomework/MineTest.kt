@@ -379,7 +379,7 @@ class MineTest {
         until("the pen dialog") { help.supportFragmentManager.findFragmentByTag("PenDialogFragment") }
         // The rows follow the device: checked again on a pen change.
         shadowOf(help.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        PenInfoHelper.penInfoLiveData.postValue(PenInfo())
+        PenInfoHelper.penInfoLiveData.value = PenInfo()
         until("the location permission row") { text(help, R.id.tv_local_permission) == "正常" }
 
         val faq = help.findViewById<RecyclerView>(R.id.recyclerview)

@@ -66,6 +66,7 @@ class ReviewTest {
     fun stop() {
         shadowOf(Looper.getMainLooper()).idle()
         FileDownloader.getImpl().unBindService()
+        penReset()  // the app's pen state is process-wide: the next test's page starts from a fresh one
         backend.stop()
     }
 

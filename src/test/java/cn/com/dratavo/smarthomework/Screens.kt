@@ -11,7 +11,7 @@ import java.time.Duration
 
 /**
  * Opens a test's activities and destroys them after it: LiveBus is process-wide, so an activity left alive would still
- * answer the next test's events. The pen's state is process-wide too: after each test the pen is as after a fresh start.
+ * answer the next test's events.
  */
 class Screens : ExternalResource() {
 
@@ -20,11 +20,7 @@ class Screens : ExternalResource() {
     fun <T : Activity> open(page: Class<T>, intent: Intent? = null): T =
         Robolectric.buildActivity(page, intent).also { opened += it }.setup().get()
 
-    override fun after() {
-        opened.asReversed().forEach { it.pause().stop().destroy() }
-        penReset()  // a pen a test connected would otherwise stay connected for the next test
-        shadowOf(Looper.getMainLooper()).idle()  // its LiveData posts, which a next test's looper would never run
-    }
+    override fun after() = opened.asReversed().forEach { it.pause().stop().destroy() }
 }
 
 /** Runs the main looper until done() gives a value other than null or false; the backend's replies arrive on other threads. */
