@@ -1,7 +1,5 @@
 package cn.com.dratavo.smarthomework
 
-import android.content.ComponentName
-import android.content.Intent
 import android.os.Looper
 import android.speech.tts.TextToSpeech
 import android.widget.ImageView
@@ -20,9 +18,6 @@ import cn.com.dratavo.backend.BackendStub
 import cn.com.melvonex.dmpenengine.StandInPen
 import com.google.gson.JsonObject
 import com.liulishuo.filedownloader.FileDownloader
-import com.liulishuo.filedownloader.MessageSnapshotGate
-import com.liulishuo.filedownloader.message.MessageSnapshotFlow
-import com.liulishuo.filedownloader.services.FileDownloadService
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,9 +26,7 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowTextToSpeech
 import java.time.Duration
@@ -182,17 +175,12 @@ class PenDotTest {
         until("the sticker's stroke uploaded") { strokePackages().singleOrNull()?.get("page")?.asString == "1.2.40.1" }
     }
 
-    /** The student's strokes are fetched by FileDownloader's service, bound here as ReviewTest binds it (in the test's process). */
+    /** The student's strokes are fetched by FileDownloader's service, bound in the test's process (bindDownloadService). */
     private var downloading = false
 
     private fun downloadService() {
         downloading = true
-        val app = RuntimeEnvironment.getApplication()
-        val service = Robolectric.buildService(FileDownloadService.SeparateProcessService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, FileDownloadService.SeparateProcessService::class.java), service.onBind(Intent())
-        )
-        MessageSnapshotFlow.getImpl().setReceiver(MessageSnapshotGate())
+        bindDownloadService()
     }
 
     @Test

@@ -1,6 +1,5 @@
 package cn.com.dratavo.smarthomework
 
-import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
@@ -29,9 +28,6 @@ import cn.com.dratavo.b_module_home.ui.widget.seqDialog.BottomSeqDialog
 import cn.com.dratavo.backend.BackendStub
 import com.google.gson.JsonObject
 import com.liulishuo.filedownloader.FileDownloader
-import com.liulishuo.filedownloader.MessageSnapshotGate
-import com.liulishuo.filedownloader.message.MessageSnapshotFlow
-import com.liulishuo.filedownloader.services.FileDownloadService
 import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -42,7 +38,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -78,22 +73,9 @@ class ReviewTest {
     private fun result(homeworkId: String, studentId: String, questionId: String, field: String): String? =
         homework(homeworkId).getAsJsonObject("results")?.getAsJsonObject(studentId)?.getAsJsonObject(questionId)?.get(field)?.asString
 
-    /**
-     * The page files are fetched by FileDownloader's service, which the system would start in its own process: here it runs
-     * in the test's, so the snapshots it sends are pointed back at the app's side (the service takes them over when it starts).
-     */
-    private fun downloadService() {
-        val app = RuntimeEnvironment.getApplication()
-        val service = Robolectric.buildService(FileDownloadService.SeparateProcessService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, FileDownloadService.SeparateProcessService::class.java), service.onBind(Intent())
-        )
-        MessageSnapshotFlow.getImpl().setReceiver(MessageSnapshotGate())
-    }
-
     /** Logs in and opens the detail as J11's student list does: the class's students and the row tapped. */
     private fun detail(homeworkId: String, index: Int, vararg students: Pair<String, String>): HomeworkDetailActivity {
-        downloadService()
+        bindDownloadService()
         KvUtils.setStringList(KvUtils.KEY_LIST_DEBUG_IP, mutableListOf("127.0.0.1:" + backend.port()))
         CacheUtil.setLoginUserInfo(runBlocking { HttpRequestManger.apiService.loginForPwd("zhangming", "Qs123456", false) }.result)
         val list = ArrayList(students.map { (id, name) ->

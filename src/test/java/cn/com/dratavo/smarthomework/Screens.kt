@@ -1,10 +1,16 @@
 package cn.com.dratavo.smarthomework
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import com.liulishuo.filedownloader.FileDownloader
+import com.liulishuo.filedownloader.MessageSnapshotGate
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow
+import com.liulishuo.filedownloader.services.FileDownloadService
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
@@ -35,3 +41,19 @@ fun <T> until(what: String, done: () -> T?): T {
 
 /** The next activity that this one starts. */
 fun started(activity: Activity): Intent = until("an activity to start") { shadowOf(activity).nextStartedActivity }
+
+/**
+ * The page files are fetched by FileDownloader's service, which the system would start in its own process: here it runs
+ * in the test's, so the snapshots it sends are pointed back at the app's side (the service takes them over when it starts).
+ * Its messages go to the main looper one by one: batched, a batch that a test's end dropped from the looper would hold back
+ * every later message of the process.
+ */
+fun bindDownloadService() {
+    val app = RuntimeEnvironment.getApplication()
+    val service = Robolectric.buildService(FileDownloadService.SeparateProcessService::class.java).create().get()
+    shadowOf(app).setComponentNameAndServiceForBindService(
+        ComponentName(app, FileDownloadService.SeparateProcessService::class.java), service.onBind(Intent())
+    )
+    MessageSnapshotFlow.getImpl().setReceiver(MessageSnapshotGate())
+    FileDownloader.disableAvoidDropFrame()
+}
