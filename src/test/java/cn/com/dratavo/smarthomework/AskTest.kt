@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import cn.com.dratavo.a_common.app.util.CacheUtil
-import cn.com.dratavo.a_common.app.util.KvUtils
 import cn.com.dratavo.a_common.app.widget.media.SelectMediaView
 import cn.com.dratavo.a_common.app.widget.media.ShowMediaView
 import cn.com.dratavo.a_common.data.model.bean.AskItemBean
@@ -86,8 +85,7 @@ class AskTest {
     }
 
     private fun main(): MainActivity {
-        KvUtils.setStringList(KvUtils.KEY_LIST_DEBUG_IP, mutableListOf("127.0.0.1:" + backend.port()))
-        CacheUtil.setLoginUserInfo(runBlocking { HttpRequestManger.apiService.loginForPwd("zhangming", "Qs123456", false) }.result)
+        logIn(backend)
         val activity = screens.open(MainActivity::class.java)
         activity.findViewById<View>(R.id.root_mine).performClick()
         tick()

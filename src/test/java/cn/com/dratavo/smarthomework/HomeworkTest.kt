@@ -12,11 +12,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import cn.com.dratavo.a_common.app.util.CacheUtil
-import cn.com.dratavo.a_common.app.util.KvUtils
 import cn.com.dratavo.a_common.app.widget.webview.MyWebView
 import cn.com.dratavo.a_common.data.model.bean.HomeWorkListBean
 import cn.com.dratavo.a_common.data.model.bean.base.SchoolYearBean
-import cn.com.dratavo.a_common.data.repository.request.HttpRequestManger
 import cn.com.dratavo.a_common.ui.base.WebSingleDetailActivity
 import cn.com.dratavo.b_module_home.R
 import cn.com.dratavo.b_module_home.adapter.HomeworkDetailWallAdapter
@@ -42,7 +40,6 @@ import cn.com.dratavo.b_module_main.ui.activity.MainActivity
 import cn.com.dratavo.backend.BackendStub
 import com.google.gson.JsonPrimitive
 import com.loper7.date_time_picker.DateTimePicker
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -71,8 +68,7 @@ class HomeworkTest {
     fun stop() = backend.stop()
 
     private fun loggedInMain(): MainActivity {
-        KvUtils.setStringList(KvUtils.KEY_LIST_DEBUG_IP, mutableListOf("127.0.0.1:" + backend.port()))
-        CacheUtil.setLoginUserInfo(runBlocking { HttpRequestManger.apiService.loginForPwd("zhangming", "Qs123456", false) }.result)
+        logIn(backend)
         val activity = screens.open(MainActivity::class.java)
         until("the homework list") { homeworks(activity).isNotEmpty() }
         return activity

@@ -40,7 +40,7 @@ class LaunchTest {
     fun notLoggedIn() {
         CacheUtil.setLoginUserInfo(null)
         backend.start()
-        KvUtils.setStringList(KvUtils.KEY_LIST_DEBUG_IP, mutableListOf("127.0.0.1:" + backend.port()))
+        useBackend(backend)
     }
 
     @After

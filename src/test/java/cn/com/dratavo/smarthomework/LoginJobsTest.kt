@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.com.dratavo.a_common.app.config.ENV
 import cn.com.dratavo.a_common.app.event.LiveBus
 import cn.com.dratavo.a_common.app.util.CacheUtil
-import cn.com.dratavo.a_common.app.util.KvUtils
 import cn.com.dratavo.a_common.app.widget.webview.MyWebView
 import cn.com.dratavo.a_common.data.model.bean.SchoolListBean
 import cn.com.dratavo.a_common.data.repository.request.HttpRequestManger
@@ -54,7 +53,7 @@ class LoginJobsTest {
     fun start() {
         CacheUtil.setLoginUserInfo(null)
         backend.start()
-        KvUtils.setStringList(KvUtils.KEY_LIST_DEBUG_IP, mutableListOf("127.0.0.1:" + backend.port()))
+        useBackend(backend)
     }
 
     @After

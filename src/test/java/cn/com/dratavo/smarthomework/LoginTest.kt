@@ -3,7 +3,6 @@ package cn.com.dratavo.smarthomework
 import android.os.Looper
 import android.widget.TextView
 import cn.com.dratavo.a_common.app.util.CacheUtil
-import cn.com.dratavo.a_common.app.util.KvUtils
 import cn.com.dratavo.a_common.app.widget.dialog.CommonDialog
 import cn.com.dratavo.a_common.R
 import cn.com.dratavo.b_module_login.ui.activity.LoginFragmentActivity
@@ -36,7 +35,7 @@ class LoginTest {
     fun start() {
         CacheUtil.setLoginUserInfo(null)
         backend.start()
-        KvUtils.setStringList(KvUtils.KEY_LIST_DEBUG_IP, mutableListOf("127.0.0.1:" + backend.port()))
+        useBackend(backend)
     }
 
     @After

@@ -9,7 +9,6 @@ import androidx.viewpager2.widget.ViewPager2
 import cn.com.dratavo.a_common.app.config.HttpConfig
 import cn.com.dratavo.a_common.app.event.LiveBus
 import cn.com.dratavo.a_common.app.util.CacheUtil
-import cn.com.dratavo.a_common.app.util.KvUtils
 import cn.com.dratavo.a_common.app.widget.popup.MainLessonPopupWindow
 import cn.com.dratavo.a_common.app.widget.popup.TeachYearDialog
 import cn.com.dratavo.a_common.app.widget.webview.MyWebView
@@ -60,8 +59,7 @@ class MainScreenTest {
         (activity.findViewById<RecyclerView>(cn.com.dratavo.b_module_home.R.id.rv_homework)?.adapter as HomeworkListAdapter?)?.data.orEmpty().map(HomeWorkListBean::id)
 
     private fun loggedInMain(): MainActivity {
-        KvUtils.setStringList(KvUtils.KEY_LIST_DEBUG_IP, mutableListOf("127.0.0.1:" + backend.port()))
-        CacheUtil.setLoginUserInfo(runBlocking { HttpRequestManger.apiService.loginForPwd("zhangming", "Qs123456", false) }.result)
+        logIn(backend)
         val activity = screens.open(MainActivity::class.java)
         until("the homework list") { homeworks(activity).isNotEmpty() }
         return activity

@@ -15,7 +15,6 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import cn.com.dratavo.a_common.app.util.CacheUtil
-import cn.com.dratavo.a_common.app.util.KvUtils
 import cn.com.dratavo.a_common.app.widget.dialog.CommonDialog
 import cn.com.dratavo.a_common.data.repository.request.HttpRequestManger
 import cn.com.dratavo.a_common.dmpen.PenInfoHelper
@@ -93,8 +92,7 @@ class MineTest {
 
     /** Logs zhangming in, opens the main screen on the Mine tab and returns the tab. */
     private fun mine(): MineFragmentV2 {
-        KvUtils.setStringList(KvUtils.KEY_LIST_DEBUG_IP, mutableListOf("127.0.0.1:" + backend.port()))
-        CacheUtil.setLoginUserInfo(runBlocking { HttpRequestManger.apiService.loginForPwd("zhangming", "Qs123456", false) }.result)
+        logIn(backend)
         CacheUtil.personalCenter = null
         main = screens.open(MainActivity::class.java)
         main.findViewById<View>(cn.com.dratavo.b_module_main.R.id.root_mine).performClick()

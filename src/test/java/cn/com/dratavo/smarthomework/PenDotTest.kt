@@ -6,9 +6,6 @@ import android.widget.ImageView
 import androidx.lifecycle.Observer
 import cn.com.dratavo.a_common.app.event.LiveBus
 import cn.com.dratavo.a_common.app.help.NameStickerHelper
-import cn.com.dratavo.a_common.app.util.CacheUtil
-import cn.com.dratavo.a_common.app.util.KvUtils
-import cn.com.dratavo.a_common.data.repository.request.HttpRequestManger
 import cn.com.dratavo.a_common.data.room.database.AppDatabase
 import cn.com.dratavo.a_common.dmpen.PenInfoHelper
 import cn.com.dratavo.a_common.dmpen.utils.DotRepository
@@ -18,7 +15,6 @@ import cn.com.dratavo.backend.BackendStub
 import cn.com.melvonex.dmpenengine.StandInPen
 import com.google.gson.JsonObject
 import com.liulishuo.filedownloader.FileDownloader
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -72,8 +68,7 @@ class PenDotTest {
 
     /** zhangming's start connects the stand-in pen (one of his) and, with it, the pen data server. */
     private fun connected(): MainActivity {
-        KvUtils.setStringList(KvUtils.KEY_LIST_DEBUG_IP, mutableListOf("127.0.0.1:" + backend.port()))
-        CacheUtil.setLoginUserInfo(runBlocking { HttpRequestManger.apiService.loginForPwd("zhangming", "Qs123456", false) }.result)
+        logIn(backend)
         val main = screens.open(MainActivity::class.java)
         until("the pen connected") { PenInfoHelper.penInfo.isConnected }
         until("the pen reported online") { backend.penData().received().any { it["type"].asInt == 50001 } }

@@ -10,13 +10,10 @@ import android.widget.SeekBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import cn.com.dratavo.a_common.app.help.DotHandlerHelper
-import cn.com.dratavo.a_common.app.util.CacheUtil
-import cn.com.dratavo.a_common.app.util.KvUtils
 import cn.com.dratavo.a_common.app.widget.dialog.CommonDialog
 import cn.com.dratavo.a_common.data.model.bean.HomeworkClassDetailBean
 import cn.com.dratavo.a_common.data.model.bean.homeworkdetail.HomeworkDetailBean
 import cn.com.dratavo.a_common.data.model.bean.homeworkdetail.UserListAndIndex
-import cn.com.dratavo.a_common.data.repository.request.HttpRequestManger
 import cn.com.dratavo.a_common.ui.imageedit.ImageEditActivity
 import cn.com.dratavo.b_module_home.R
 import cn.com.dratavo.b_module_home.ui.detail.HomeworkDetailActivity
@@ -30,7 +27,6 @@ import com.google.gson.JsonObject
 import com.liulishuo.filedownloader.FileDownloader
 import java.io.File
 import java.time.Duration
-import kotlinx.coroutines.runBlocking
 import me.alnerix.imaging.view.IMGView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -76,8 +72,7 @@ class ReviewTest {
     /** Logs in and opens the detail as J11's student list does: the class's students and the row tapped. */
     private fun detail(homeworkId: String, index: Int, vararg students: Pair<String, String>): HomeworkDetailActivity {
         bindDownloadService()
-        KvUtils.setStringList(KvUtils.KEY_LIST_DEBUG_IP, mutableListOf("127.0.0.1:" + backend.port()))
-        CacheUtil.setLoginUserInfo(runBlocking { HttpRequestManger.apiService.loginForPwd("zhangming", "Qs123456", false) }.result)
+        logIn(backend)
         val list = ArrayList(students.map { (id, name) ->
             HomeworkClassDetailBean.StudentBean().apply { userId = id; userName = name; this.homeworkId = homeworkId }
         })

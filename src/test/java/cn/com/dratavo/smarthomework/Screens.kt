@@ -4,6 +4,10 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import cn.com.dratavo.a_common.app.util.CacheUtil
+import cn.com.dratavo.a_common.app.util.KvUtils
+import cn.com.dratavo.a_common.data.repository.request.HttpRequestManger
+import cn.com.dratavo.backend.BackendStub
 import com.liulishuo.filedownloader.FileDownloader
 import com.liulishuo.filedownloader.MessageSnapshotGate
 import com.liulishuo.filedownloader.message.MessageSnapshotFlow
@@ -14,6 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 
 /**
  * Opens a test's activities and destroys them after it: LiveBus is process-wide, so an activity left alive would still
@@ -56,4 +61,13 @@ fun bindDownloadService() {
     )
     MessageSnapshotFlow.getImpl().setReceiver(MessageSnapshotGate())
     FileDownloader.disableAvoidDropFrame()
+}
+
+/** Points the app at the backend stand-in: its debug server address, as the app keeps it. */
+fun useBackend(backend: BackendStub) = KvUtils.setStringList(KvUtils.KEY_LIST_DEBUG_IP, mutableListOf("127.0.0.1:" + backend.port()))
+
+/** Logs in against the stand-in by the password login's call and keeps the user as the app does. */
+fun logIn(backend: BackendStub, account: String = "zhangming", password: String = "Qs123456") {
+    useBackend(backend)
+    CacheUtil.setLoginUserInfo(runBlocking { HttpRequestManger.apiService.loginForPwd(account, password, false) }.result)
 }

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
-import cn.com.dratavo.a_common.app.util.KvUtils
 import cn.com.dratavo.backend.BackendStub
 import cn.com.dratavo.smarthomework.ui.LaunchActivity
 import org.junit.Test
@@ -32,7 +31,8 @@ class StartApp {
     @Test
     fun start() {
         val backend = BackendStub(0).apply { start() }
-        KvUtils.setStringList(KvUtils.KEY_LIST_DEBUG_IP, mutableListOf("127.0.0.1:" + backend.port()))
+        useBackend(backend)
+        bindDownloadService()  // the system would start it in its own process when the app binds it
         var activity: Activity = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
         repeat(20) {
             Thread.sleep(200) // replies from the backend arrive on background threads

@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import cn.com.dratavo.a_common.app.util.CacheUtil
-import cn.com.dratavo.a_common.app.util.KvUtils
 import cn.com.dratavo.a_common.app.widget.popup.MainStatisticsPopupWindow
 import cn.com.dratavo.a_common.app.widget.popup.WrongPopupWindow
 import cn.com.dratavo.a_common.app.widget.webview.MyWebView
@@ -24,7 +23,6 @@ import cn.com.dratavo.a_common.ui.base.WebAiReportActivity
 import cn.com.dratavo.a_common.ui.base.WebSingleDetailActivity
 import cn.com.dratavo.a_common.ui.video.VideoPlayActivity
 import cn.com.dratavo.a_common.data.model.bean.StudentHomeworkList
-import cn.com.dratavo.a_common.data.repository.request.HttpRequestManger
 import cn.com.dratavo.b_module_home.ui.main.HomeworkTabActivity
 import cn.com.dratavo.b_module_main.R
 import cn.com.dratavo.b_module_main.ui.activity.MainActivity
@@ -39,7 +37,6 @@ import cn.com.dratavo.b_module_wrongquestion2.ui.KnowledgePointsActivity
 import cn.com.dratavo.b_module_wrongquestion2.ui.WrongListActivity
 import cn.com.dratavo.backend.BackendStub
 import com.chad.library.adapter.base.BaseQuickAdapter
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -84,8 +81,7 @@ class StatisticsTest {
 
     /** The main screen after login, on the given bottom tab, once the statistics picker has chosen its first class. */
     private fun mainOn(tab: Int): MainActivity {
-        KvUtils.setStringList(KvUtils.KEY_LIST_DEBUG_IP, mutableListOf("127.0.0.1:" + backend.port()))
-        CacheUtil.setLoginUserInfo(runBlocking { HttpRequestManger.apiService.loginForPwd("zhangming", "Qs123456", false) }.result)
+        logIn(backend)
         // The choice (and the chosen topics) outlive a test in the sandbox; clear them so the wait is for this test's picker.
         CacheUtil.saveStatisticsLesson(LessonBean())
         val activity = screens.open(MainActivity::class.java)

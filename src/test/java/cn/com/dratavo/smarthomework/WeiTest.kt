@@ -22,11 +22,8 @@ import androidx.viewpager.widget.ViewPager
 import cn.com.dratavo.a_common.app.config.FilePathUtils
 import cn.com.dratavo.a_common.app.config.HttpConfig
 import cn.com.dratavo.a_common.app.config.RouterConfig
-import cn.com.dratavo.a_common.app.util.CacheUtil
-import cn.com.dratavo.a_common.app.util.KvUtils
 import cn.com.dratavo.a_common.dmpen.PenInfoHelper
 import cn.com.dratavo.a_common.dmpen.data.PointBean
-import cn.com.dratavo.a_common.data.repository.request.HttpRequestManger
 import cn.com.dratavo.a_common.app.widget.dialog.TopicLessonBottomDialog
 import cn.com.dratavo.a_common.data.model.bean.VideoPlayItem
 import cn.com.dratavo.a_common.data.model.bean.VideoPlayWrapperBean
@@ -49,7 +46,6 @@ import cn.com.dratavo.backend.BackendStub
 import com.google.gson.JsonObject
 import com.liulishuo.filedownloader.services.FileDownloadService
 import com.zhy.view.flowlayout.TagFlowLayout
-import kotlinx.coroutines.runBlocking
 import java.io.File
 import java.lang.reflect.Proxy
 import java.net.URI
@@ -91,8 +87,7 @@ class WeiTest {
 
     /** Logs in, opens the main screen on Mine and taps 微课记录: the list it opens. */
     private fun weiListFromMine(): WeiListActivity {
-        KvUtils.setStringList(KvUtils.KEY_LIST_DEBUG_IP, mutableListOf("127.0.0.1:" + backend.port()))
-        CacheUtil.setLoginUserInfo(runBlocking { HttpRequestManger.apiService.loginForPwd("zhangming", "Qs123456", false) }.result)
+        logIn(backend)
         val main = screens.open(MainActivity::class.java)
         main.findViewById<View>(cn.com.dratavo.b_module_main.R.id.root_mine).performClick()
         @Suppress("UNCHECKED_CAST")
@@ -236,7 +231,7 @@ class WeiTest {
     }
     @Test
     fun videosOfTheRoutePlayOnTheMediaPlayerNextAndPrevious() {
-        KvUtils.setStringList(KvUtils.KEY_LIST_DEBUG_IP, mutableListOf("127.0.0.1:" + backend.port()))
+        useBackend(backend)
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
             .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
         // The device decodes the two files the school's file host serves; here they are announced to the player as two-second clips.
