@@ -1,14 +1,21 @@
 package cn.com.dratavo.smarthomework
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import android.speech.tts.TextToSpeech
 import android.widget.ImageView
+import androidx.core.view.children
 import androidx.lifecycle.Observer
+import cn.com.dratavo.a_common.R
 import cn.com.dratavo.a_common.app.event.LiveBus
 import cn.com.dratavo.a_common.app.help.NameStickerHelper
+import cn.com.dratavo.a_common.app.widget.dialog.HomeworkNumberDialog
 import cn.com.dratavo.a_common.data.room.database.AppDatabase
 import cn.com.dratavo.a_common.dmpen.PenInfoHelper
 import cn.com.dratavo.a_common.dmpen.utils.DotRepository
+import cn.com.dratavo.b_module_home.R as HomeR
 import cn.com.dratavo.b_module_home.ui.detail.HomeworkDetailDotPreActivity
 import cn.com.dratavo.b_module_main.ui.activity.MainActivity
 import cn.com.dratavo.backend.BackendStub
@@ -24,7 +31,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowTextToSpeech
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
@@ -195,5 +204,28 @@ class PenDotTest {
         StandInPen.write("page 1.2.50.1\n600,5500 700,5600 800,5700\n800,5500 700,5600 600,5700\n")
         until("the cross read as wrong") { result("r02q4") == "0" }
         assertEquals("错", tts.lastSpokenText)
+    }
+
+    @Test
+    fun aPageWhosePaperNumberWasNotReadOpensItsHomeworkOnceTheTeacherEntersTheNumber() {
+        downloadService()
+        val main = connected()
+        // 赵敏's notebook page (seed-pen.json), on which the stand-in read no paper number.
+        StandInPen.write("page 1.2.52.1\n600,3400 700,3550\n")
+        val live = screens.open(HomeworkDetailDotPreActivity::class.java, started(main))
+        val enter = live.findViewById<View>(HomeR.id.tv_input_num)
+        until("the number asked for") { live.homeworkDetailBean?.isOpNotBind == true && enter.visibility == View.VISIBLE }
+        fun bind(number: String) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))  // the button takes one tap per half second
+            enter.performClick()
+            val dialog = ShadowDialog.getShownDialogs().filterIsInstance<HomeworkNumberDialog>().last()
+            dialog.findViewById<ViewGroup>(R.id.verifyEditText).children.filterIsInstance<EditText>().single().setText(number)
+            dialog.findViewById<View>(R.id.tv_confirm).performClick()
+        }
+        bind("999999")
+        until("the unknown number refused") { ShadowToast.showedCustomToast("试卷编号不存在", android.R.id.message) || ShadowToast.showedToast("试卷编号不存在") }
+        bind("250802")
+        until("赵敏's homework") { live.homeworkDetailBean?.user?.userName == "赵敏" && live.homeworkDetailBean?.isOpNotBind == false }
+        assertEquals(View.GONE, enter.visibility)
     }
 }
