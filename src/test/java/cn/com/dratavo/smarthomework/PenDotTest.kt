@@ -156,8 +156,8 @@ class PenDotTest {
     }
 
     @Test
-    fun threeRefusalsInARowStopTheUploadAndKeepThePackage() {
-        connected()
+    fun threeRefusalsInARowStopTheUploadAndKeepThePackageTillTheFloatBallIsTapped() {
+        val main = connected()
         backend.penData().refuseNext(3)
         StandInPen.write("page 1.2.30.4\n10,10 20,20\n")
         until("the failure status") { 2 in uploadStatus }
@@ -165,6 +165,11 @@ class PenDotTest {
         waitMoreThanASecond()
         assertEquals(emptyList<JsonObject>(), strokePackages())
         assertEquals(1, AppDatabase.instance.packageDao().selectCount())
+        // The float ball over the screen shows the failure; a tap on it sends the package again.
+        val retry = main.findViewById<View>(R.id.tv_upload_fail)
+        until("the float ball's failure") { retry.isShown }
+        retry.performClick()
+        until("the package sent again and acknowledged") { strokePackages().size == 1 && stored() == 0 }
     }
 
     @Test

@@ -3,11 +3,16 @@ package cn.com.dratavo.a_common.ui.base
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
+import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import cn.com.dratavo.a_common.R
 import cn.com.dratavo.a_common.app.config.ENV
+import cn.com.dratavo.a_common.app.easyfloat.FloatingViewManager
+import cn.com.dratavo.a_common.app.easyfloat.floatingview.FloatingMagnetView
 import cn.com.dratavo.a_common.app.easyfloat.floatingview.PenUploadView
 import cn.com.dratavo.a_common.app.event.LiveBus
 import cn.com.dratavo.a_common.app.util.ToastUtil
@@ -16,6 +21,7 @@ import cn.com.dratavo.a_common.app.widget.dialog.LoadingDialog
 import cn.com.dratavo.a_common.app.widget.page.loadCallBack.EmptyCallback
 import cn.com.dratavo.a_common.app.widget.page.loadCallBack.ErrorCallback
 import cn.com.dratavo.a_common.app.widget.page.loadCallBack.LoadingCallback
+import cn.com.dratavo.a_common.databinding.ViewFloatBallBinding
 import com.baidu.mobstat.StatService
 import com.blankj.utilcode.util.SizeUtils
 import com.jaeger.library.StatusBarUtil
@@ -110,10 +116,19 @@ abstract class BaseActivity<VM : BaseViewModel> : BaseVmActivity<VM>() {
         if (ENV.BaiduStatService) {
             StatService.onResume(this)
         }
+        //课笔上传状态的悬浮球（全局一个）随当前页面
+        FloatingViewManager.get().run {
+            if (floatingView == null) {
+                setFloatingView(FloatingMagnetView(applicationContext).also { ViewFloatBallBinding.inflate(layoutInflater, it, true) })
+                layoutParams(FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT, Gravity.END or Gravity.BOTTOM))
+            }
+            attach(this@BaseActivity)
+        }
     }
 
     override fun onPause() {
         super.onPause()
+        FloatingViewManager.get().detach(this)
         if (ENV.BaiduStatService) {
             StatService.onPause(this)
         }

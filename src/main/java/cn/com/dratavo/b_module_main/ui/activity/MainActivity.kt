@@ -5,6 +5,9 @@ import android.os.Bundle
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
+import cn.com.dratavo.a_common.app.event.LiveBusKey
+import cn.com.dratavo.a_common.app.help.SendPackageHelper
+import cn.com.dratavo.a_common.socket.SocketHelper
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import cn.com.dratavo.a_common.app.config.ENV
@@ -116,6 +119,11 @@ class MainActivity : BaseActivity<VMMainFragment>() {
             lessonPopup?.reset()
             statisticsPopup?.reset()
         }
+
+        // The float ball's retry after a failed upload: the socket reconnected, or the stored packages sent again.
+        registerObserveForever(LiveBusKey.COMMON_SOCKET_SEND_ALL, Observer<Boolean> {
+            if (SocketHelper.INSTANCE.isConnected) SendPackageHelper.INSTANCE.start() else SocketHelper.INSTANCE.tryConnectSocket()
+        })
 
         // Token expired or the account logged in elsewhere: log out and show the reason on the login screen.
         registerObserveForever("common_token_out_offline", Observer<Int> { status ->
