@@ -32,7 +32,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -51,11 +50,9 @@ class AskTest {
 
     private val backend = BackendStub(0).apply { start() }
 
+    /** The list's "unanswered only" choice is process-wide: each test starts with every question listed. */
     @Before
-    fun routes() {
-        // ARouter is set up once per process; the test sandbox outlives each test's application, so point it at this one.
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+    fun allQuestionsListed() {
         CacheUtil.justNoReplyModel = false
     }
 

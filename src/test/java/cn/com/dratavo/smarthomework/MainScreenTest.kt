@@ -33,7 +33,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
@@ -88,9 +87,6 @@ class MainScreenTest {
 
     @Test
     fun mineTabOpensTheStudentQuestionsByTheirRoute() {
-        // ARouter is set up once per process; the test sandbox outlives each test's application, so point it at this one.
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
         val activity = loggedInMain()
         activity.findViewById<View>(R.id.root_mine).performClick()
         settle()

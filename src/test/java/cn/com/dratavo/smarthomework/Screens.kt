@@ -22,11 +22,15 @@ import kotlinx.coroutines.runBlocking
 
 /**
  * Opens a test's activities and destroys them after it: LiveBus is process-wide, so an activity left alive would still
- * answer the next test's events.
+ * answer the next test's events. Routes open from this test's application.
  */
 class Screens : ExternalResource() {
 
     private val opened = mutableListOf<ActivityController<out Activity>>()
+
+    /** ARouter is set up once per process; the test sandbox outlives each test's application, so point it at this one. */
+    override fun before() = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+        .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
 
     fun <T : Activity> open(page: Class<T>, intent: Intent? = null): T =
         Robolectric.buildActivity(page, intent).also { opened += it }.setup().get()

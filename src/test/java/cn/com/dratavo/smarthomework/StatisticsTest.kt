@@ -41,12 +41,10 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
@@ -61,13 +59,6 @@ class StatisticsTest {
     val screens = Screens()
 
     private val backend = BackendStub(0).apply { start() }
-
-    @Before
-    fun routes() {
-        // ARouter is set up once per process; the test sandbox outlives each test's application, so point it at this one.
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
-    }
 
     @After
     fun stop() = backend.stop()

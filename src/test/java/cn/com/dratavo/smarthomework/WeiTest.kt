@@ -232,8 +232,6 @@ class WeiTest {
     @Test
     fun videosOfTheRoutePlayOnTheMediaPlayerNextAndPrevious() {
         useBackend(backend)
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
         // The device decodes the two files the school's file host serves; here they are announced to the player as two-second clips.
         val urls = listOf("files/wei/mk101.mp4", "files/wei/mk102.mp4").map { HttpConfig.fullUrl(it) }
         urls.forEach { ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(it), ShadowMediaPlayer.MediaInfo(2000, 0)) }
@@ -271,7 +269,6 @@ class WeiTest {
     @Test
     fun recordedForAQuestionUploadedInSlicesAndSaved() {
         val app = RuntimeEnvironment.getApplication()
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext").apply { isAccessible = true }.set(null, app)
         val list = weiListFromMine()
         until("the lessons") { rows(list)?.adapter?.itemCount == 2 }
         // From a lesson's question page, 关联微课 records another lesson for that question.
