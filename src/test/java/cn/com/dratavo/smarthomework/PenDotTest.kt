@@ -31,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowTextToSpeech
 import org.robolectric.shadows.ShadowToast
@@ -193,6 +194,7 @@ class PenDotTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)  // draws the page as a device would
     fun aTickInAQuestionsFrameOnAStudentsPageComesBackRightAndACrossWrong() {
         downloadService()
         val main = connected()
@@ -203,6 +205,7 @@ class PenDotTest {
         until("陈晨's homework") { live.homeworkDetailBean?.user?.userName == "陈晨" }
         fun result(id: String) = live.homeworkDetailBean?.questionList?.firstOrNull { it.questionId == id }?.reviewRightWrong
         until("the tick read as right") { result("r02q3") == "1" }
+        draw(live.findViewById(HomeR.id.dotScrollView))
         val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance() as TextToSpeech)
         assertEquals("对", tts.lastSpokenText)
         // A cross (two crossing strokes) in question 4's frame comes back wrong.

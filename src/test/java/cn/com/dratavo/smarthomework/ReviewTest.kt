@@ -37,6 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -211,6 +212,7 @@ class ReviewTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)  // draws the page as a device would
     fun theReplayRedrawsTheStrokesInOrderAndPausesAndSeeks() {
         val detail = detail("hwr01", 0, "st102" to "刘洋")
         detail.findViewById<View>(R.id.tv_play).performClick()
@@ -224,6 +226,7 @@ class ReviewTest {
         replay.findViewById<View>(R.id.iv_start).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         val during = played(replay)
+        draw(replay.findViewById(R.id.dotScrollView))
         assertTrue(during.toString(), during[0] in 1 until 96 && during[1] == 0)
         replay.findViewById<View>(R.id.iv_start).performClick()
         val paused = seekBar.progress

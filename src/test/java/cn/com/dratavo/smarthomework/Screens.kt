@@ -3,7 +3,10 @@ package cn.com.dratavo.smarthomework
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
+import android.view.View
 import cn.com.dratavo.a_common.app.util.CacheUtil
 import cn.com.dratavo.a_common.app.util.KvUtils
 import cn.com.dratavo.a_common.data.repository.request.HttpRequestManger
@@ -47,6 +50,9 @@ fun <T> until(what: String, done: () -> T?): T {
     }
     throw AssertionError("timed out waiting for $what")
 }
+
+/** Draws a view once, as the screen would (a page's strokes with the pen icon at their end). */
+fun draw(view: View) = view.draw(Canvas(Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)))
 
 /** The next activity that this one starts. */
 fun started(activity: Activity): Intent = until("an activity to start") { shadowOf(activity).nextStartedActivity }
