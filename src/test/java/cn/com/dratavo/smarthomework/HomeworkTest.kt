@@ -303,7 +303,7 @@ class HomeworkTest {
         val picker = until("the time picker") { ShadowDialog.getLatestDialog() as? CardDatePickerDialog2 }
         tap(picker.findViewById(R.id.dialog_submit)!!)
         until("the new time") { homework("hw101").get("endTime").asString > java.time.LocalDateTime.now().toString().replace('T', ' ').take(16) }
-        assertTrue(toasted("修改成功"))
+        until("修改成功") { toasted("修改成功") }  // the reply reaches the app after the stand-in has kept the time
     }
 
     @Test
