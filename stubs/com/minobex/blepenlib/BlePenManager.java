@@ -29,10 +29,10 @@ public class BlePenManager {
         return INSTANCE;
     }
 
-    /** Keeps the context; the licence is accepted when it holds data. */
+    /** Keeps the context; the licence cannot be verified here, so it is refused whatever it holds. */
     public boolean init(Context context, byte[] license) {
         this.context = context.getApplicationContext();
-        return license != null && license.length > 0;
+        return false;
     }
 
     public Context getContext() {

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import cn.com.dratavo.a_common.app.util.CacheUtil
+import cn.com.dratavo.a_common.app.widget.dialog.TopicLessonBottomDialog
 import cn.com.dratavo.a_common.app.widget.media.SelectMediaView
 import cn.com.dratavo.a_common.app.widget.media.ShowMediaView
 import cn.com.dratavo.a_common.data.model.bean.AskItemBean
@@ -23,6 +24,7 @@ import cn.com.dratavo.b_module_wrongquestion.ui.ask.AskSearchActivity
 import cn.com.dratavo.b_module_wrongquestion.ui.ask.view.AskItemView
 import cn.com.dratavo.backend.BackendStub
 import com.luck.picture.lib.entity.LocalMedia
+import com.zhy.view.flowlayout.TagFlowLayout
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -183,6 +185,10 @@ class AskTest {
         assertEquals(before, count())
 
         ask.findViewById<EditText>(CommonR.id.et_input).setText("下周的单元测验范围是哪几节？")
+        // The subject picked for it is the lesson it is kept under.
+        click(ask, AskR.id.tv_lesson_value)
+        until("the subject picker") { ShadowDialog.getShownDialogs().filterIsInstance<TopicLessonBottomDialog>().firstOrNull() }
+            .findViewById<TagFlowLayout>(CommonR.id.tagFlowLayout).getChildAt(0).performClick()
         click(ask, AskR.id.tv_submit)
         until("the asked question") { ask.isFinishing }
         val asked = backend.data().getAsJsonArray("asks").map { it.asJsonObject }.last()

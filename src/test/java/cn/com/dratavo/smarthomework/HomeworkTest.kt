@@ -15,10 +15,13 @@ import cn.com.dratavo.a_common.app.util.CacheUtil
 import cn.com.dratavo.a_common.app.widget.webview.MyWebView
 import cn.com.dratavo.a_common.data.model.bean.HomeWorkListBean
 import cn.com.dratavo.a_common.data.model.bean.base.SchoolYearBean
+import cn.com.dratavo.a_common.data.model.bean.req.ReviewReqBean
+import cn.com.dratavo.a_common.data.repository.request.HttpRequestManger
 import cn.com.dratavo.a_common.ui.base.WebSingleDetailActivity
 import cn.com.dratavo.b_module_home.R
 import cn.com.dratavo.b_module_home.adapter.HomeworkDetailWallAdapter
 import cn.com.dratavo.b_module_home.adapter.HomeworkListAdapter
+import cn.com.dratavo.b_module_home.adapter.StudentInfoAdapter
 import cn.com.dratavo.b_module_home.ui.HomeworkFragment
 import cn.com.dratavo.b_module_home.ui.SearchHomeworkActivity
 import cn.com.dratavo.b_module_home.ui.detail.HomeworkDetailActivity
@@ -54,6 +57,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 
 /** The homework tab's jobs against the stand-in: J9 list and search, J10 publishing, J11 a homework's class pages, J16 revisions, J17 the score sheet. */
 @RunWith(RobolectricTestRunner::class)
@@ -154,6 +158,10 @@ class HomeworkTest {
     @Test
     fun reviewOnlyFilterListsHomeworkWithWorkToReviewAndShowsTheEmptyState() {
         val main = loggedInMain()
+        // The cards' states: hw101 has work to review, hw102 is reviewed in full.
+        assertEquals(listOf("待批阅", "已批阅"), listOf("有理数的加法 课时1", "数轴与相反数 周末作业").map {
+            rowOf(until(it) { main.findViewById<View>(R.id.rv_homework).withText(it) }).findViewById<TextView>(R.id.tv_State).text.toString()
+        })
         val tab = main.findViewById<View>(R.id.tv_review)
         tap(tab)
         // hw101 and issue 10's hwr01, hwr02 have work handed in and not reviewed; hw102 is all reviewed.
@@ -247,21 +255,28 @@ class HomeworkTest {
         assertTrue(picker.isShowing)
     }
 
-    private fun classPages(): HomeworkTabActivity {
-        val main = loggedInMain()
-        tap(main.findViewById(R.id.rv_homework), "有理数的加法 课时1")
+    private fun classPages(main: MainActivity = loggedInMain(), name: String = "有理数的加法 课时1"): HomeworkTabActivity {
+        val list = main.findViewById<RecyclerView>(R.id.rv_homework)
+        list.scrollToPosition((list.adapter as HomeworkListAdapter).data.indexOfFirst { it.name == name })
+        tap(list, name)
         val tab = opened(main, HomeworkTabActivity::class.java)
         until("the counts") { tab.findViewById<TextView>(R.id.tv_submit_num).text.toString() == "3/4" }
         return tab
     }
 
+    private fun wall(tab: HomeworkTabActivity) = tab.fragments<HomeworkDetailWallFragment>().single().requireView().rootView
+
+    private fun wallHidden(tab: HomeworkTabActivity) =
+        NavigatorAdapter2::class.java.getDeclaredField("hideWall").let { it.isAccessible = true; it.getBoolean(tab.field("navigatorAdapter2")) }
+
     @Test
     fun homeworkClassPagesShowSubmissionsReportAndWall() {
-        val tab = classPages()
+        val main = loggedInMain()
+        val tab = classPages(main)
         assertEquals("2/3", tab.findViewById<TextView>(R.id.tv_review_num).text.toString())
         val students = tab.findViewById<RecyclerView>(R.id.rv_student)
         assertEquals(listOf("赵敏", "陈晨", "刘洋", "孙悦"), (0 until students.adapter!!.itemCount).map { i ->
-            ((students.adapter as cn.com.dratavo.b_module_home.adapter.StudentInfoAdapter).data[i]).userName
+            ((students.adapter as StudentInfoAdapter).data[i]).userName
         })
         // A student's row opens the student's review page (issue 10's screen).
         tap(students, "赵敏")
@@ -278,13 +293,28 @@ class HomeworkTest {
         // 作业墙: the subjective question's marked answers in this class.
         val wall = tab.fragments<HomeworkDetailWallFragment>().single()
         until("the wall") { (wall.requireView().findViewById<RecyclerView>(R.id.recycleView).adapter as HomeworkDetailWallAdapter).data.isNotEmpty() }
-        assertEquals("1", wall.requireView().rootView.findViewById<TextView>(R.id.tv_right).text.toString())
-        assertEquals("1", wall.requireView().rootView.findViewById<TextView>(R.id.tv_wrong).text.toString())
+        assertEquals("1", wall(tab).findViewById<TextView>(R.id.tv_right).text.toString())
+        assertEquals("1", wall(tab).findViewById<TextView>(R.id.tv_wrong).text.toString())
         // The other class: its counts and wall.
         tap(tab.findViewById(R.id.magicIndicator), "七年级2班")
         until("class 2") { tab.findViewById<TextView>(R.id.tv_submit_num).text.toString() == "1/2" }
-        until("class 2's wall") { wall.requireView().rootView.findViewById<TextView>(R.id.tv_wrong).text.toString() == "0" }
-        assertFalse(NavigatorAdapter2::class.java.getDeclaredField("hideWall").let { it.isAccessible = true; it.getBoolean(tab.field("navigatorAdapter2")) })
+        until("class 2's wall") { wall(tab).findViewById<TextView>(R.id.tv_wrong).text.toString() == "0" }
+        assertFalse(wallHidden(tab))
+
+        // A scored homework, 赵敏's work reviewed by the app's call (3 + 0 + 6 + 2 + 40 of 60 points, her r01q3 for the wall).
+        runBlocking {
+            HttpRequestManger.apiService.reviewQuestion(ReviewReqBean("hwr01", "st103", questionList = arrayListOf(
+                ReviewReqBean.Question("r01q3", reviewScore = "6", reviewTag = "1"),
+                ReviewReqBean.Question("r01q4", reviewScore = "2"), ReviewReqBean.Question("r01q5", reviewScore = "40"))))
+        }
+        val scored = classPages(main, "有理数的乘法 课时练")
+        val rows = scored.findViewById<RecyclerView>(R.id.rv_student).adapter as StudentInfoAdapter
+        assertEquals("51", rows.data.single { it.userName == "赵敏" }.scoreValue)
+        // The 姓名 column sorts by the names' order.
+        tap(scored.findViewById(R.id.ll_name))
+        assertEquals(listOf("陈晨", "刘洋", "孙悦", "赵敏"), rows.data.map { it.userName })
+        until("its wall") { wall(scored).findViewById<TextView>(R.id.tv_right).text.toString() == "1" }
+        assertFalse(wallHidden(scored))
     }
 
     /** The list row that holds this view. */

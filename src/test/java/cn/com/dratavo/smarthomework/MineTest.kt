@@ -3,6 +3,7 @@ package cn.com.dratavo.smarthomework
 import cn.com.dratavo.a_common.data.model.bean.NoteBookBindInfo
 import android.Manifest
 import android.app.Activity
+import android.content.ClipData
 import android.content.Intent
 import android.graphics.Bitmap
 import android.location.LocationManager
@@ -363,7 +364,7 @@ class MineTest {
     }
 
     @Test
-    fun helpChecksTheDeviceOpensTheFaqAndSendsFeedbackWithAPicture() {
+    fun helpChecksTheDeviceOpensTheFaqAndSendsFeedbackWithPictures() {
         val locations = RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
         val help = mine().open("item09", HelpCheckActivity::class.java)
@@ -396,17 +397,20 @@ class MineTest {
         shadowOf(help.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         row(feedback.findViewById(R.id.rv_image), 0).findViewById<View>(R.id.iv_feedback).performClick()
         val picker = until("the picker") { shadowOf(feedback).nextStartedActivityForResult }
-        val shot = File(feedback.cacheDir, "shot.png").apply {
-            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val shots = (1..2).map { n ->
+            File(feedback.cacheDir, "shot$n.png").apply {
+                outputStream().use { Bitmap.createBitmap(8 * n, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+            }
         }
-        shadowOf(feedback).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(shot)))
-        assertEquals("1/4", text(feedback, R.id.tv_image_num))
+        val two = ClipData.newRawUri("", Uri.fromFile(shots[0])).apply { addItem(ClipData.Item(Uri.fromFile(shots[1]))) }
+        shadowOf(feedback).receiveResult(picker.intent, Activity.RESULT_OK, Intent().apply { clipData = two })
+        assertEquals("2/4", text(feedback, R.id.tv_image_num))
         val date = text(feedback, R.id.tv_date_value)
         form.click(R.id.tv_submit)
         val dialog = until("the result") { ShadowDialog.getLatestDialog() as? CommonDialog }
         assertEquals("反馈成功", dialog.findViewById<TextView>(R.id.tv_title)!!.text.toString())
         val kept = backend.data().getAsJsonArray("feedbacks").single().asJsonObject
         assertEquals(listOf("连笔后偶尔断开", "13800000001", date, "1"), listOf("opinion", "phoneNum", "pdate", "labels").map { kept[it].asString })
-        assertTrue(URL(kept["files"].asJsonArray.single().asString).readBytes().contentEquals(shot.readBytes()))
+        assertEquals(shots.map { it.readBytes().contentHashCode() }, kept["files"].asJsonArray.map { URL(it.asString).readBytes().contentHashCode() })
     }
 }

@@ -69,10 +69,10 @@ class ReviewTest {
     private fun result(homeworkId: String, studentId: String, questionId: String, field: String): String? =
         homework(homeworkId).getAsJsonObject("results")?.getAsJsonObject(studentId)?.getAsJsonObject(questionId)?.get(field)?.asString
 
-    /** Logs in and opens the detail as J11's student list does: the class's students and the row tapped. */
-    private fun detail(homeworkId: String, index: Int, vararg students: Pair<String, String>): HomeworkDetailActivity {
+    /** Logs in (zhangming, or the teacher given) and opens the detail as J11's student list does: the class's students and the row tapped. */
+    private fun detail(homeworkId: String, index: Int, vararg students: Pair<String, String>, teacher: Pair<String, String>? = null): HomeworkDetailActivity {
         bindDownloadService()
-        logIn(backend)
+        if (teacher == null) logIn(backend) else logIn(backend, teacher.first, teacher.second)
         val list = ArrayList(students.map { (id, name) ->
             HomeworkClassDetailBean.StudentBean().apply { userId = id; userName = name; this.homeworkId = homeworkId }
         })
@@ -126,14 +126,22 @@ class ReviewTest {
     }
 
     @Test
-    fun aScoreAboveTheQuestionsFullScoreIsRefused() {
-        val activity = detail("hwr01", 0, "st101" to "陈晨")
-        val sheet = tapQuestion(activity, "r01q3")
-        (sheet.view(R.id.et_score) as EditText).setText("7")
+    fun aScoreAboveASmallQuestionsFullScoreIsRefusedAndACompositionWithoutAiTakesTheTeachersComment() {
+        // 李红's hwr03: a question of two small questions (2 and 4 points), and a composition with the AI review off.
+        val activity = detail("hwr03", 0, "st101" to "陈晨", teacher = "lihong" to "Qs654321")
+        val sheet = tapQuestion(activity, "r03q1")
+        assertEquals(2, (sheet.view(R.id.recyclerView_small_question) as RecyclerView).adapter!!.itemCount)
+        (sheet.view(R.id.et_score) as EditText).setText("3")
         sheet.view(R.id.tv_next).performClick()
-        until("the refusal") { toasted("该题满分6分") }
-        assertEquals(null, result("hwr01", "st101", "r01q3", "reviewScore"))
-        assertEquals("r01q3", BottomSeqDialog.dialogQuestionBean.questionId)
+        until("the refusal") { toasted("该小问满分2分") }
+        assertEquals(null, result("hwr03", "st101", "r03q1-1", "reviewScore"))
+        (sheet.view(R.id.et_score) as EditText).setText("2")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))  // the button's repeat guard
+        sheet.view(R.id.tv_next).performClick()
+        until("the small question's score kept") { result("hwr03", "st101", "r03q1-1", "reviewScore") == "2" }
+        sheet.dismiss()
+        val composition = tapQuestion(activity, "r03q2").view(R.id.tv_teacher_comment) as TextView
+        until("the teacher's comment") { composition.isShown && composition.text.startsWith("未评价") }
     }
 
     @Test

@@ -243,6 +243,13 @@ class StatisticsTest {
         // The student's answer is drawn area by area from the question detail.
         val answer = report.findViewById<DotSingleQuestionView>(cn.com.dratavo.a_common.R.id.dotAnswerView)
         until("the answer's two areas") { (answer.getChildAt(0) as ViewGroup).childCount == 2 }
+        // Not a composition: no analysis, the panel's empty state.
+        val panel = report.findViewById<View>(cn.com.dratavo.a_common.R.id.aiReportView)
+        until("the empty AI panel") { panel.findViewById<TextView>(cn.com.dratavo.a_common.R.id.tv_load_tips_mini).text.toString() == "暂无数据" }
+        // The review area's composition: its page area, from the homework's own questions.
+        page(web).toAiReport("""{"homeworkId":"hwr01","questionId":"r01q5","studentList":[{"studentId":"st101","studentName":"陈晨"}],"studentIndex":0}""")
+        val composition = screens.open(WebAiReportActivity::class.java, started(single)).findViewById<DotSingleQuestionView>(cn.com.dratavo.a_common.R.id.dotAnswerView)
+        until("the composition's area") { (composition.getChildAt(0) as ViewGroup).childCount == 1 }
     }
 
     @Test

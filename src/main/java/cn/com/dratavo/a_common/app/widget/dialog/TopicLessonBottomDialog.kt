@@ -144,6 +144,7 @@ class TopicLessonBottomDialog(
                     callback.onResult(
                         LessonBean(
                             lessonDefId = tempItem!!.id,
+                            lessonId = lessonList.first { it.lessonDefId == item.id && it.periodId == item.value }.lessonId,
                             lessonName = tempItem!!.name,
                             periodId = item.value
                         )
