@@ -2,7 +2,10 @@ package cn.com.dratavo.smarthomework
 
 import android.Manifest
 import android.app.Activity
+import android.graphics.Rect
+import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -41,6 +44,8 @@ import cn.com.dratavo.b_module_home.ui.widget.LevelDialog
 import cn.com.dratavo.b_module_home.ui.widget.WxShareDialog
 import cn.com.dratavo.b_module_main.ui.activity.MainActivity
 import cn.com.dratavo.backend.BackendStub
+import com.blankj.utilcode.util.SizeUtils
+import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 import com.loper7.date_time_picker.DateTimePicker
 import org.junit.After
@@ -56,7 +61,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 import java.time.Duration
+import javax.imageio.ImageIO
 import kotlinx.coroutines.runBlocking
 
 /** The homework tab's jobs against the stand-in: J9 list and search, J10 publishing, J11 a homework's class pages, J16 revisions, J17 the score sheet. */
@@ -255,12 +263,12 @@ class HomeworkTest {
         assertTrue(picker.isShowing)
     }
 
-    private fun classPages(main: MainActivity = loggedInMain(), name: String = "有理数的加法 课时1"): HomeworkTabActivity {
+    private fun classPages(main: MainActivity = loggedInMain(), name: String = "有理数的加法 课时1", submitted: String = "3/4"): HomeworkTabActivity {
         val list = main.findViewById<RecyclerView>(R.id.rv_homework)
         list.scrollToPosition((list.adapter as HomeworkListAdapter).data.indexOfFirst { it.name == name })
         tap(list, name)
         val tab = opened(main, HomeworkTabActivity::class.java)
-        until("the counts") { tab.findViewById<TextView>(R.id.tv_submit_num).text.toString() == "3/4" }
+        until("the counts") { tab.findViewById<TextView>(R.id.tv_submit_num).text.toString() == submitted }
         return tab
     }
 
@@ -359,19 +367,50 @@ class HomeworkTest {
         until("the class page") { tab.findViewById<TextView>(R.id.tv_fix_num).text.toString() == "0/2" }
     }
 
-    @Test
-    fun scoreSheetIsSavedAsAPictureAndTheWechatShareEndsInAMessage() {
+    /** The score sheet opened from these class pages, once its preview is drawn. */
+    private fun scoreSheet(tab: HomeworkTabActivity): HomeworkShareActivity {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val tab = classPages()
         tap(tab.findViewById(R.id.tv_share_manager))
         val share = opened(tab, HomeworkShareActivity::class.java)
         until("the sheet") { share.findViewById<ImageView>(R.id.preView).drawable }
-        assertTrue(share.findViewById<View>(R.id.sheetView).withText("赵敏") != null)
+        return share
+    }
+
+    @Test
+    fun scoreSheetIsSavedAsAPictureAndTheWechatShareEndsInAMessage() {
+        val share = scoreSheet(classPages())
+        val sheet = share.findViewById<ViewGroup>(R.id.sheetView)
+        assertTrue(sheet.withText("赵敏") != null)
+        // Four students: two rows a column, and the sheet as high as its rows.
+        assertEquals(2, share.findViewById<ViewGroup>(R.id.ll_content_2).childCount)
+        assertEquals(sheet.getChildAt(0).height, sheet.height)
         tap(share.findViewById(R.id.tv_share_download))
         assertTrue(toasted("保存成功"))
         val saved = shadowOf(share.contentResolver).insertStatements.single().contentValues
         assertEquals("有理数的加法 课时1·七年级1班.png", saved.getAsString("_display_name"))
         tap(share.findViewById(R.id.tv_share_wx))
         assertTrue(toasted("手机未安装微信"))
+    }
+
+    @Test
+    fun scoreSheetOfAClassOfOverSixtyHoldsEveryRowInItsPicture() {
+        // 七年级1班 gets 58 more students, 62 in all.
+        for (n in 5..62) backend.data().getAsJsonArray("students").add(JsonObject().apply {
+            addProperty("studentId", "st9%02d".format(n))
+            addProperty("name", "学生$n")
+            addProperty("studentNo", "202601%02d".format(n))
+            addProperty("classId", "c1001")
+        })
+        val share = scoreSheet(classPages(name = "有理数的乘法 课时练", submitted = "3/62"))
+        val sheet = share.findViewById<ViewGroup>(R.id.sheetView)
+        assertEquals(31, share.findViewById<ViewGroup>(R.id.ll_content_1).childCount)
+        assertEquals(31, share.findViewById<ViewGroup>(R.id.ll_content_2).childCount)
+        assertEquals(SizeUtils.dp2px(144f) + SizeUtils.dp2px(29f) * 31, sheet.height)
+        // The saved picture, drawn at half size, reaches below the last row (学号 20260162).
+        val picture = ByteArrayOutputStream()
+        shadowOf(share.contentResolver).registerOutputStream(Uri.parse("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/1"), picture)
+        tap(share.findViewById(R.id.tv_share_download))
+        val lastRow = Rect().also { sheet.offsetDescendantRectToMyCoords(sheet.withText("20260162")!!.apply { getDrawingRect(it) }, it) }
+        assertTrue(lastRow.bottom <= 2 * ImageIO.read(ByteArrayInputStream(picture.toByteArray())).height)
     }
 }
