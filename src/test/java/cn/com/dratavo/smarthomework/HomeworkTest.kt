@@ -59,6 +59,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayInputStream
@@ -393,6 +394,7 @@ class HomeworkTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)  // draws the picture as a device would
     fun scoreSheetOfAClassOfOverSixtyHoldsEveryRowInItsPicture() {
         // 七年级1班 gets 58 more students, 62 in all.
         for (n in 5..62) backend.data().getAsJsonArray("students").add(JsonObject().apply {
@@ -411,6 +413,9 @@ class HomeworkTest {
         shadowOf(share.contentResolver).registerOutputStream(Uri.parse("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/1"), picture)
         tap(share.findViewById(R.id.tv_share_download))
         val lastRow = Rect().also { sheet.offsetDescendantRectToMyCoords(sheet.withText("20260162")!!.apply { getDrawingRect(it) }, it) }
-        assertTrue(lastRow.bottom <= 2 * ImageIO.read(ByteArrayInputStream(picture.toByteArray())).height)
+        val image = ImageIO.read(ByteArrayInputStream(picture.toByteArray()))
+        assertTrue(lastRow.bottom <= 2 * image.height)
+        // Below the last row the picture is white, with no black band.
+        assertTrue((0 until image.width).all { image.getRGB(it, image.height - 1) and 0xFFFFFF == 0xFFFFFF })
     }
 }
