@@ -69,7 +69,7 @@ class AppLaunchTask {
         })
 
         //百度统计控制依赖kv
-        mTaskDispatcher.addTask(object : Task() {
+        mTaskDispatcher.addTask(object : MainTask() {
             override fun run() {
                 initBaiduMtj(baseApp)
             }
