@@ -230,6 +230,19 @@ class WeiTest {
         until("the detail reloaded") { detail.findViewById<View>(R.id.tv_set_topic).visibility == View.VISIBLE }
     }
     @Test
+    fun aLessonWhoseFileNameHasASpaceOpensAndPreparesItsVideo() {
+        lesson("mk101")!!.addProperty("fileUrl", "files/wei/mk 101.mp4")
+        val list = weiListFromMine()
+        until("both lessons") { rows(list)?.adapter?.itemCount == 2 }
+        val video = HttpConfig.fullUrl("files/wei/mk 101.mp4")
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video), ShadowMediaPlayer.MediaInfo(2000, 0))
+        val players = mutableListOf<ShadowMediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { _, shadow -> players += shadow }
+        detailOf(list, 1)
+        until("the video prepared") { players.any { it.dataSource == DataSource.toDataSource(video) && it.state == ShadowMediaPlayer.State.PREPARED } }
+    }
+
+    @Test
     fun videosOfTheRoutePlayOnTheMediaPlayerNextAndPrevious() {
         useBackend(backend)
         // The device decodes the two files the school's file host serves; here they are announced to the player as two-second clips.

@@ -2,7 +2,7 @@ package cn.com.dratavo.a_common.app.config
 
 import android.text.TextUtils
 import cn.com.dratavo.a_common.app.util.CacheUtil
-import java.net.URI
+import android.net.Uri
 
 object HttpConfig {
 
@@ -104,7 +104,7 @@ object HttpConfig {
             ""
         } else {
             // The isEmpty check above has already ruled out null, so url is non-null here.
-            if (URI(url!!).isAbsolute) {
+            if (Uri.parse(url!!).isAbsolute) {
                 url ?: ""
             } else {
                 "${CacheUtil.getLoginUserInfo()?.hostUrl}/$url"
