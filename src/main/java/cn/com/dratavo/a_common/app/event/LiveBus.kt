@@ -35,7 +35,7 @@ class LiveBus private constructor() {
         }
 
         override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
-            super.observe(owner, skipCurrent(observer))
+            super.observe(owner, skipCurrent(observer).also { foreverWrappers[observer] = it })
         }
 
         fun observeSticky(owner: LifecycleOwner, observer: Observer<in T>) {
@@ -47,7 +47,8 @@ class LiveBus private constructor() {
         }
 
         override fun removeObserver(observer: Observer<in T>) {
-            val wrapper: Observer<in T> = foreverWrappers.remove(observer) ?: observer
+            val wrapper: Observer<in T> = foreverWrappers.remove(observer)
+                ?: observer.also { w -> foreverWrappers.values.removeAll { it === w } }
             super.removeObserver(wrapper)
         }
 
