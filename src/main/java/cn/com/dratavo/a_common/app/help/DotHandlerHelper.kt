@@ -126,7 +126,7 @@ open class DotHandlerHelper(
 
     /**
      * Reads records like "{10,20,1}" as x = 10, y = 20, cmd = 1. If a third comma falls inside the
-     * braces, cmd is the fourth field, ending at the next comma. The '_' count is only a capacity
+     * braces, cmd is the fourth field, ending at the next comma or the closing brace. The '_' count is only a capacity
      * hint. A non-numeric field throws NumberFormatException.
      */
     private fun parseTrajectory(res: String): ArrayList<PointInfo> {
@@ -157,7 +157,7 @@ open class DotHandlerHelper(
 
             //括号内还有逗号时cmd取第四个字段，否则取第三个字段
             val cmd = if (commaRight in 0..right) {
-                curlyClosingRight = res.indexOf(',', commaRight + 1)
+                curlyClosingRight = res.indexOf(',', commaRight + 1).let { if (it in 0..right) it else right }
                 res.substring(commaRight + 1, curlyClosingRight).toInt()
             } else {
                 curlyClosingRight = res.indexOf('}', commaCenter + 1)
