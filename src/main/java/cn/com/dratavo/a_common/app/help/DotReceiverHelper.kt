@@ -274,7 +274,10 @@ class DotReceiverHelper {
         if (TextUtils.isEmpty(pageId)) {
             pageId = oneStrokePointList[oneStrokePointList.size - 1].resourcePage
         }
-        if (TextUtils.isEmpty(pageId)) return
+        if (TextUtils.isEmpty(pageId)) {
+            oneStrokePointList.clear()
+            return
+        }
 
         val pageArr = pageId.split(".")
         //1.打包
