@@ -59,6 +59,7 @@ class ResponseBodyInterceptor : Interceptor {
             // body instead of a thrown error.
             val res = JSONObject("{\"status\":1,\"msg\":\"请求失败\"}")
             SocketLogUtils.log("【Exception】ResponseBodyInterceptor.intercept()")
+            response.body()?.close()
             return response.newBuilder().body(ResponseBody.create(response.body()?.contentType(), res.toString())).build()
         }
     }
