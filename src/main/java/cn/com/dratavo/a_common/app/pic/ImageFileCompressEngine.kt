@@ -22,7 +22,7 @@ class ImageFileCompressEngine : CompressFileEngine {
         open(context, uri).use { BitmapFactory.decodeStream(it, null, bounds) }
         if (bounds.outWidth <= 0) return null
         var sample = 1
-        while (bounds.outWidth / (sample * 2) >= MAX_WIDTH) sample *= 2
+        while ((bounds.outWidth + sample - 1) / sample > MAX_WIDTH) sample *= 2
         val bitmap = open(context, uri).use {
             BitmapFactory.decodeStream(it, null, BitmapFactory.Options().apply { inSampleSize = sample })
         } ?: return null
