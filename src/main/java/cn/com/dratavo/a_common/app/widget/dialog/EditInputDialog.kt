@@ -45,7 +45,8 @@ class EditInputDialog(context: Context) {
         val percent = progress.coerceAtMost(max)
         progressBar.max = max
         progressBar.progress = percent
-        val progressText = NumberUtils.format((percent.toFloat() / max) * 100, 0) + "%"
+        val ratio = if (max > 0) percent.toFloat() / max else 0f
+        val progressText = NumberUtils.format(ratio * 100, 0) + "%"
         progressTv.text = progressText
     }
 
