@@ -1,5 +1,6 @@
 package cn.com.dratavo.a_common.app.widget.dialog
 
+import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.text.TextUtils
@@ -50,6 +51,7 @@ class TopicLessonBottomDialog(
         window?.setGravity(Gravity.BOTTOM)
         setOnDismissListener {
         }
+        (context as? Activity)?.let { setOwnerActivity(it) }
         // The dialog calls show() itself, and only when the request succeeds. On failure or a
         // non-success result it is filled with an empty list but never shown.
         toReqLessonList()
@@ -118,7 +120,10 @@ class TopicLessonBottomDialog(
             }.onSuccess {
                 if (it.isSuccess()) {
                     handlerResponse(it.result)
-                    show()
+                    val owner = ownerActivity
+                    if (owner == null || (!owner.isFinishing && !owner.isDestroyed)) {
+                        show()
+                    }
                 } else {
                     handlerResponse(arrayListOf())
                 }
