@@ -157,10 +157,10 @@ object FileUploadHelper {
                             RequestBody.create(MediaType.parse("multipart/form-data"), block))
                     val sliceId = MultipartBody.Part
                         .createFormData("sliceId", fileBean.sliceId)
-                    // Chunk count is the whole-slice quotient plus one. For example, a 12 MiB file
-                    // gives 12/5 = 2, plus 1, so 3.
+                    // Chunk count is the total size divided by the slice size, rounded up. For
+                    // example, a 12 MiB file gives 3 and a 10 MiB file gives 2.
                     val chunks = MultipartBody.Part
-                        .createFormData("chunks", ((totalFileSize / UPLOAD_PART_SIZE).toInt() + 1).toString())
+                        .createFormData("chunks", ((totalFileSize + UPLOAD_PART_SIZE - 1) / UPLOAD_PART_SIZE).toInt().toString())
                     // The chunk index is 1-based and comes from the bytes already sent: offset 0
                     // gives 1 and offset 5,242,880 gives 2.
                     val chunk = MultipartBody.Part
