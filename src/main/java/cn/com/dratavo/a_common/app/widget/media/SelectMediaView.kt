@@ -346,7 +346,7 @@ class SelectMediaView @JvmOverloads constructor(context: Context, attributeSet: 
             }
             mAdapter?.data?.addAll(result)
             mAdapter?.notifyDataSetChanged()
-            mediaRecyclerView.visibility = if (result.size >= 0) View.VISIBLE else View.GONE
+            mediaRecyclerView.visibility = if (mAdapter.data.isNotEmpty()) View.VISIBLE else View.GONE
         }
 
         // Recounts images and videos from the adapter data so the limits checked in takePhoto stay
@@ -426,7 +426,7 @@ class SelectMediaView @JvmOverloads constructor(context: Context, attributeSet: 
         }
         otherRecyclerView.visibility = if (null != localList && localList.isNotEmpty()) VISIBLE else GONE
         otherRecyclerView.layoutManager = FullyGridLayoutManager(context, 4, GridLayoutManager.VERTICAL, false)
-        otherRecyclerView.addItemDecoration(GridSpacingItemDecoration(4, DensityUtil.dip2px(context, 8f), false))
+        if (otherRecyclerView.itemDecorationCount == 0) otherRecyclerView.addItemDecoration(GridSpacingItemDecoration(4, DensityUtil.dip2px(context, 8f), false))
         val otherMediaAdapter = BottomOtherMediaAdapter(context, localList)
         otherMediaAdapter.setOnItemClickListener { _, i ->
             val httpList = localList?.map { HttpConfig.fullUrl(it.path) }
