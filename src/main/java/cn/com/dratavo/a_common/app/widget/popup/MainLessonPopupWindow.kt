@@ -203,7 +203,7 @@ class MainLessonPopupWindow(var context: Context, var callback: Callback) : Popu
                 }
             }.onSuccess {
                 // Ignore responses for a lesson that is no longer selected
-                if (lessonId == lessonList[position4Lesson].lessonId) {
+                if (lessonId == lessonList.getOrNull(position4Lesson)?.lessonId) {
                     if (it.isSuccess) {
                         setHomeworkNoteListResult(it.result, lessonId)
                     } else {
@@ -212,13 +212,16 @@ class MainLessonPopupWindow(var context: Context, var callback: Callback) : Popu
                 }
 
             }.onFailure {
-                setHomeworkNoteListResult(ArrayList(), lessonId)
+                if (lessonId == lessonList.getOrNull(position4Lesson)?.lessonId) {
+                    setHomeworkNoteListResult(ArrayList(), lessonId)
+                }
             }
         }
     }
 
     internal fun setHomeworkNoteListResult(noteBookList: ArrayList<NoteBookBean>, lessonId: String?) {
         bookList.clear()
+        position4Book = -1
         // Entry 0 is the "all notebooks" item. Its noteBookId is empty, so choosing it leaves the
         // title without a notebook suffix.
         bookList.add(0, NoteBookBean().apply { noteBookId = ""; noteBookName = "全部作业本"; this.lessonId = lessonId ?: "" })
