@@ -254,7 +254,7 @@ class MainStatisticsPopupWindow(
                 }
             }.onSuccess {
                 // 判断lessonId与当前选中的id是否相同
-                if (lessonId == lessonList[position4Lesson].lessonId) {
+                if (lessonId == lessonList.getOrNull(position4Lesson)?.lessonId) {
                     if (it.isSuccess()) {
                         setClassOrGroupListResult(
                             it.result,
@@ -268,10 +268,12 @@ class MainStatisticsPopupWindow(
                     }
                 }
             }.onFailure {
-                setClassOrGroupListResult(
-                    ArrayList(),
-                    lessonId
-                )
+                if (lessonId == lessonList.getOrNull(position4Lesson)?.lessonId) {
+                    setClassOrGroupListResult(
+                        ArrayList(),
+                        lessonId
+                    )
+                }
             }
         }
     }
@@ -279,6 +281,7 @@ class MainStatisticsPopupWindow(
     private fun setClassOrGroupListResult(newList: ArrayList<ClassBean>, lessonId: String?) {
         classOrGroupList.clear()
         classOrGroupList.addAll(newList)
+        position4Class = -1
         // position4Class
         classOrGroupList.forEachIndexed { index, classBean ->
             if (lessonId == CacheUtil.getStatisticsLessonBean().lessonId) {
