@@ -25,7 +25,7 @@ class NoteBookBookListAdapter(
         name.setSelectColor(item.isSelect, R.color.color_38C3A1, R.color.color_808080)
 
         // The last visible row swaps its name for the "more" label.
-        val showMore = !isExpend && getItemPosition(item) == itemCount - 1
+        val showMore = !isListExpanded() && getItemPosition(item) == itemCount - 1
         holder.setVisible(R.id.tv_name, !showMore)
         holder.setVisible(R.id.tv_more, showMore)
         if (showMore) {
@@ -43,7 +43,6 @@ class NoteBookBookListAdapter(
         if (!shouldShowMoreIcon) {
             // With every item taught, or none at all, nothing is hidden, so the list counts as
             // expanded.
-            isExpend = true
         } else if (!isExpend) {
             data.forEachIndexed { index, item ->
                 if (!item.whetherToTeach) {
@@ -57,7 +56,7 @@ class NoteBookBookListAdapter(
 
     override fun setOnItemClick(v: View, position: Int) {
         // A tap on the "more" row only expands the list. It selects nothing.
-        if (!isExpend && position == itemCount - 1) {
+        if (!isListExpanded() && position == itemCount - 1) {
             isExpend = true
             notifyDataSetChanged()
         } else {
@@ -67,4 +66,6 @@ class NoteBookBookListAdapter(
             notifyDataSetChanged()
         }
     }
+
+    private fun isListExpanded(): Boolean = isExpend || data.none { !it.whetherToTeach }
 }
