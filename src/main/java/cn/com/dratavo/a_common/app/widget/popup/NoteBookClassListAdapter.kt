@@ -36,7 +36,7 @@ class NoteBookClassListAdapter(
 
         // The "more" row is the last counted row while collapsed, so this must stay in step with
         // getItemCount.
-        val showMore = !isExpend && getItemPosition(item) == itemCount - 1
+        val showMore = !isExpend && data.any { !it.whetherToTeach } && getItemPosition(item) == itemCount - 1
         holder.setVisible(R.id.tv_name, !showMore)
         holder.setVisible(R.id.tv_more, showMore)
         if (showMore) {
@@ -51,10 +51,8 @@ class NoteBookClassListAdapter(
     override fun getItemCount(): Int {
         val shouldShowMoreIcon = data.any { !it.whetherToTeach }
 
-        // If every class is taught, or the list is empty, isExpend is set and the full list shows.
-        if (!shouldShowMoreIcon) {
-            isExpend = true
-        } else if (!isExpend) {
+        // If every class is taught, or the list is empty, the full list shows.
+        if (shouldShowMoreIcon && !isExpend) {
             data.forEachIndexed { index, item ->
                 if (!item.whetherToTeach) {
                     return index + 1
@@ -67,7 +65,7 @@ class NoteBookClassListAdapter(
 
     override fun setOnItemClick(v: View, position: Int) {
         // The "more" row only expands the list. It leaves the selection unchanged.
-        if (!isExpend && position == itemCount - 1) {
+        if (!isExpend && data.any { !it.whetherToTeach } && position == itemCount - 1) {
             isExpend = true
             notifyDataSetChanged()
         } else {
