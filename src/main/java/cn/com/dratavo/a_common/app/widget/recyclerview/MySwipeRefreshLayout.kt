@@ -116,7 +116,13 @@ class MySwipeRefreshLayout @JvmOverloads constructor(context: Context, attrs: At
         isEnabled = true
         if (!it.isSuccess()) {
             ToastUtil.showShort(it.errorMsg)
-            loadService?.showEmpty()
+            if (pageIndex > 1) {
+                // Step back so that a retry of load-more asks for the same page again.
+                pageIndex--
+                adapter.loadMoreModule.loadMoreFail()
+            } else {
+                loadService?.showEmpty()
+            }
             return
         }
         if (it.result.recordCount == 0) {
