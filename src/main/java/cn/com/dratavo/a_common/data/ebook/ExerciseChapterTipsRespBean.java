@@ -26,7 +26,7 @@ public class ExerciseChapterTipsRespBean implements Serializable {
     /**
      * correctRate is a string because the sample response shows "--" instead of a number.
      */
-    public static class CatalogMapBean {
+    public static class CatalogMapBean implements Serializable {
         /**
          * id : 7
          * correctRate : --
