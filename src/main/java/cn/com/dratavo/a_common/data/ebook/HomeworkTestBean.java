@@ -93,7 +93,7 @@ public class HomeworkTestBean implements Serializable {
      */
     public boolean isAllChecked() {
         boolean isDone = true;
-        for (BankQuestionBean bankQuestionBean : questionList) {
+        for (BankQuestionBean bankQuestionBean : getQuestionList()) {
             if (!bankQuestionBean.isCheck()) {
                 isDone = false;
             }
@@ -106,7 +106,7 @@ public class HomeworkTestBean implements Serializable {
      */
     public boolean hasRedo() {
         boolean isRedo = false;
-        for (BankQuestionBean bankQuestionBean : questionList) {
+        for (BankQuestionBean bankQuestionBean : getQuestionList()) {
             if (bankQuestionBean.isRedo()) {
                 isRedo = true;
             }
