@@ -46,7 +46,7 @@ public abstract class MediaBase implements Serializable {
     /**
      * 文件类型
      */
-    @SerializedName(alternate = "fileType, type", value = "localFileType")
+    @SerializedName(alternate = {"fileType", "type"}, value = "localFileType")
     public int type = TYPE_IMAGE;
 
     /**
