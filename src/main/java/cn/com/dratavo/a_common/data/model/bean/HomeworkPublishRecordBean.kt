@@ -33,13 +33,13 @@ class HomeworkPublishRecordBean : Serializable {
         var layerId: String,
         var layerName: String,
         var publishRecordDTOs: ArrayList<PublishRecordDTO>? = ArrayList()
-    )
+    ) : Serializable
 
     /**
      * publishClassIds and publishClassNames are separate lists. Nothing here keeps their length or
      * order matched.
      */
-    class PublishRecordDTO {
+    class PublishRecordDTO : Serializable {
         /**
          * 发布id
          */
