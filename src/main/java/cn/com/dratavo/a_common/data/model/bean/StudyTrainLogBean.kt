@@ -66,13 +66,13 @@ data class StudyTrainLogBean(
         var lessonName: String = "",
         var period: String = "",
         var periodName: String = "",
-        var pageAreas: Any = Any(),
+        var pageAreas: Any = HashMap<String, Any>(),
         var images: ArrayList<String> = arrayListOf(),
         var content: String = "",
         var options: String = "",
         var homeworkName: String = "",
         var showHomeworkNamePdf: Boolean = false,
-    )
+    ) : Serializable
 
     data class AskActionBean(
         var id: String = "",
