@@ -52,5 +52,5 @@ data class StudyTrainReportBean(
         var reviewStatus: String = "",
         var reviewRightWrong: String = "",
         var reviewScore: String = ""
-    )
+    ) : Serializable
 }
