@@ -19,4 +19,4 @@ data class TopicBean(
         var isSelected:Boolean = false //是否选中（默认不选中）
 
 
-)
+) : java.io.Serializable
