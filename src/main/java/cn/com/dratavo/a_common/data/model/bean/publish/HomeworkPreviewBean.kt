@@ -10,7 +10,7 @@ class HomeworkPreviewBean : Serializable {
     /**
      * Width and height are kept as strings, so any numeric use needs parsing.
      */
-    class PageInfo {
+    class PageInfo : Serializable {
 
         // 试卷或卡片的宽
         var width: String = ""
@@ -23,7 +23,7 @@ class HomeworkPreviewBean : Serializable {
 
     }
 
-    class BasicInfo {
+    class BasicInfo : Serializable {
 
         // 卷子Id
         var id: String = ""
