@@ -77,6 +77,10 @@ public final class DaoPoint_Impl implements DaoPoint {
       stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
+      try {
+        stmt.close();
+      } catch (Exception ignored) {
+      }
       __db.endTransaction();
     }
   }
