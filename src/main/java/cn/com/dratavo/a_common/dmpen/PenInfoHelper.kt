@@ -35,16 +35,18 @@ object PenInfoHelper {
     private var currentPen = ""//当前连接的蓝牙mac
     var currentGroup4Pen = "" //笔的年级ID
     private val penList = Collections.synchronizedList(mutableListOf<PenListBean>())
+    private var pendingPenInfo: PenInfo? = null
 
     /**
      * postValue is asynchronous, so value stays null until the main thread applies it. Calls made
-     * before that each build a new PenInfo.
+     * before that reuse the PenInfo that was already posted.
      */
     fun getPenInfo(): PenInfo {
-        var info = penInfoLiveData.value
+        var info = penInfoLiveData.value ?: pendingPenInfo
         //因为这个info会被多个地方使用，所以存起来
         if (info == null) {
             info = PenInfo(getConnectMac())
+            pendingPenInfo = info
             penInfoLiveData.postValue(info)
         }
         return info
