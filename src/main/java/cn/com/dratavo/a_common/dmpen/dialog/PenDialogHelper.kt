@@ -9,6 +9,6 @@ object PenDialogHelper {
 
     fun showDialog(fm: FragmentManager): PenDialogFragment {
         (fm.findFragmentByTag(TAG) as? PenDialogFragment)?.let { return it }
-        return PenDialogFragment().also { it.show(fm, TAG) }
+        return PenDialogFragment().also { it.showNow(fm, TAG) }
     }
 }
