@@ -20,6 +20,8 @@ object PenMacScanHelper {
 
     private var mPenMacScanCallback: PenMacScanCallback? = null
     private var mPenMacList: List<String> = mutableListOf()
+    private val mStopHandler = Handler(Looper.getMainLooper())
+    private val mStopRunnable = Runnable { stopScan() }
 
     private val scanCallback: ScanCallback = object : ScanCallback() {
         override fun onScanResult(callbackType: Int, result: ScanResult) {
@@ -65,8 +67,9 @@ object PenMacScanHelper {
             // callback is null, so it only stops the scanner again.
             mBluetoothLeScanner?.startScan(scanCallback)
             //10秒后会停止扫描
-            Handler(Looper.getMainLooper()).postDelayed(
-                { stopScan() }, 10000
+            mStopHandler.removeCallbacks(mStopRunnable)
+            mStopHandler.postDelayed(
+                mStopRunnable, 10000
             )
         } catch (e: Exception) {
             handlerScanError()
