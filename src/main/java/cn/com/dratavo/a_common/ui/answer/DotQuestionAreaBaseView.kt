@@ -241,7 +241,7 @@ open class DotQuestionAreaBaseView @JvmOverloads constructor(
             )
 
             // 三次 B 样条插值，每段取 10 个采样点
-            for (i in 0 until pointList.size - 4) {
+            for (i in 0 until pointList.size - 3) {
                 for (step in 0 until 10) {
                     val pz = step * 0.1
                     val f1 = ((1.0 - pz).pow(3.0)) / 6
