@@ -10,7 +10,9 @@ import cn.com.dratavo.a_common.app.widget.MiniEmptyView
 import cn.com.dratavo.a_common.data.model.bean.homeworkdetail.AiReportBean
 import cn.com.dratavo.a_common.data.repository.request.HttpRequestManger
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import net.lucode.hackware.magicindicator.MagicIndicator
@@ -30,6 +32,7 @@ class AiReportView @JvmOverloads constructor(context: Context, attrs: AttributeS
     private val emptyView: MiniEmptyView
     private val magicIndicator: MagicIndicator
     private var callback: AiReportCallback? = null
+    private var loadJob: Job? = null
     private val items = ArrayList<Pair<String, AiReportBean.AnalysisResult.SentenceItem>>()
 
     init {
@@ -44,12 +47,14 @@ class AiReportView @JvmOverloads constructor(context: Context, attrs: AttributeS
         items.clear()
         magicIndicator.navigator = null
         emptyView.showLoading()
-        MainScope().launch {
+        loadJob?.cancel()
+        loadJob = MainScope().launch {
             val response = runCatching {
                 withContext(Dispatchers.IO) {
                     HttpRequestManger.apiService.getCompositionAiReport(homeworkId, questionId, studentId)
                 }
             }.getOrNull()
+            ensureActive()
             val result = response?.result?.analysisResult
             if (response == null || !response.isSuccess) {
                 emptyView.showEmpty("请求失败")
