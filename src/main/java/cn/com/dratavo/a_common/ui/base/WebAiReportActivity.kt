@@ -28,8 +28,10 @@ import com.blankj.utilcode.util.SizeUtils
 import java.util.ArrayList
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -54,6 +56,8 @@ class WebAiReportActivity : BaseActivity<BaseViewModel>() {
     private var mSlideDrawerHelper2: SlideDrawerHelper? = null
     var list: ArrayList<H5StudentBean> = arrayListOf()
     var position = -1
+    private val mainScope = MainScope()
+    private var questionJob: Job? = null
 
     override fun layoutId(): Int {
         return R.layout.activity_web_ai_report
@@ -223,6 +227,7 @@ class WebAiReportActivity : BaseActivity<BaseViewModel>() {
     override fun onDestroy() {
         // The WebView is destroyed after super.onDestroy, once the activity is going away.
         super.onDestroy()
+        mainScope.cancel()
         // 释放资源
         val webView = findViewById<MyWebView>(R.id.webView)
         webView?.destroy()
@@ -236,14 +241,16 @@ class WebAiReportActivity : BaseActivity<BaseViewModel>() {
         // The request runs on IO, and its result is handled back on MainScope's main dispatcher.
         // runCatching swallows request exceptions, so a failure leaves the question view as it
         // was.
-        MainScope().launch {
+        questionJob?.cancel()
+        val studentId = list[position].studentId
+        questionJob = mainScope.launch {
             runCatching {
                 withContext(Dispatchers.IO) {
                     async {
                         HttpRequestManger.getApiService().getSingleQuestionDetail(
                             homeworkId = h5AiReportBean.homeworkId,
                             questionId = h5AiReportBean.questionId,
-                            studentId = list[position].studentId
+                            studentId = studentId
                         )
                     }.await()
                 }
