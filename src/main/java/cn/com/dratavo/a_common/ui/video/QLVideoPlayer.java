@@ -230,7 +230,7 @@ public class QLVideoPlayer extends StandardGSYVideoPlayer {
         // point to progress and starts. fromUser is not checked, so changes made in code also
         // trigger this.
         if (mCurrentState == CURRENT_STATE_PAUSE && getCurrentPositionWhenPlaying() == 0) {
-            setSeekOnStart(progress);
+            setSeekOnStart((long) progress * getDuration() / seekBar.getMax());
             startAfterPrepared();
         }
     }
