@@ -17,7 +17,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-import java.util.Locale
 import java.util.regex.Pattern
 
 /**
@@ -63,7 +62,7 @@ class HomeworkListAdapter(data: MutableList<HomeWorkListBean>?) :
         )
         //所属班级
         item.homeworkPublishObjectDTOS?.joinToString("、") { it.publishObjectName }
-            ?.let { holder.setText(R.id.tv_class, it) }
+            .let { holder.setText(R.id.tv_class, it ?: "") }
 
         // Counts arrive as strings. A missing count object shows "0/0".
         val submitNumber: String = item.homeworkStatusStudentCountDTO?.submitNumber ?: "0"
@@ -150,10 +149,9 @@ class HomeworkListAdapter(data: MutableList<HomeWorkListBean>?) :
     private fun matcherSearchText(color: Int, text: String, keyword: String): SpannableString {
         val string = SpannableString(text)
         // Pattern.quote makes regex characters in the keyword literal, so "a.b" matches only
-        // "a.b". "(?i)" ignores case.
-        val pattern = Pattern.compile("(?i)" + Pattern.quote(keyword))
-        val matchContent = text.lowercase(Locale.getDefault())
-        val matcher = pattern.matcher(SpannableString(matchContent))
+        // "a.b". "(?iu)" ignores case, also beyond ASCII.
+        val pattern = Pattern.compile("(?iu)" + Pattern.quote(keyword))
+        val matcher = pattern.matcher(text)
         // All occurrences get a span. Keyword "ab" in "Abc ab" colors two ranges.
         while (matcher.find()) {
             val start = matcher.start()
