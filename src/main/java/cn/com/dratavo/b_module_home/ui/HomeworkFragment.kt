@@ -147,8 +147,12 @@ class HomeworkFragment : BaseFragment<VmHomeworkList>() {
                 } else {
                     homeworkListAdapter.loadMoreModule.loadMoreComplete()
                 }
+            } else if (pageIndex > 1) {
+                // A failed later page keeps the loaded list and lets load-more retry that page.
+                pageIndex--
+                homeworkListAdapter.loadMoreModule.loadMoreFail()
             } else {
-                // A failure and a result with zero records both show the empty state.
+                // A failed first page and a result with zero records both show the empty state.
                 loadservice.showEmpty()
             }
         }
