@@ -234,6 +234,11 @@ class HomeworkDetailDotPreActivity : BaseActivity<VMHomeworkDotPre>(),
                 bindPage = if(homeworkDetailBean?.isOpNotBind == true && it.result?.isOpNotBind == false) currentPage else ""
                 needload = true
                 updateContent(it.result!!)
+            } else if (homeworkDetailBean?.isOpNotBind == true && homeworkDetailBean?.pageList?.firstOrNull()?.resourceNo == currentPage) {
+                // The unbound page stays on screen; keep the re-fetch loop going.
+                findViewById<DotScrollView>(R.id.dotScrollView)?.postDelayed({
+                    mViewModel.getHomeworkDetail(currentPage,true)
+                },3000)
             } else {
                 findViewById<TextView>(R.id.tv_input_num).visibility = View.GONE
                 // After a failure, skip the loading overlay on the next request.
@@ -491,8 +496,10 @@ class HomeworkDetailDotPreActivity : BaseActivity<VMHomeworkDotPre>(),
                             }
                         }
                         //当前要找的作业 没有笔迹列表 了 就请求下一个key
-                        val resourcePageList = currentPageList.map {
-                            it.resourcePage
+                        val resourcePageList = withContext(Dispatchers.Main) {
+                            currentPageList.map {
+                                it.resourcePage
+                            }
                         }
                         // No stored points remain for any page of this homework, so it counts as
                         // done. requestNextPage stops this loop only when another page is queued.
