@@ -98,6 +98,11 @@ class HomeworkReportFragment : BaseFragment<BaseViewModel>() {
     }
 
 
+    override fun onDestroyView() {
+        view?.findViewById<MyWebView>(R.id.webView)?.destroy()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // 视图可能已被销毁
