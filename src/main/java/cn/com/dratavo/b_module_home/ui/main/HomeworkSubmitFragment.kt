@@ -101,10 +101,10 @@ class HomeworkSubmitFragment : BaseFragment<VMHomeworkMain>() {
                 reqList()
             }
         }
-        mViewModel.homeworkReviewDetailLiveData.observe(mActivity) { result ->
+        mViewModel.homeworkReviewDetailLiveData.observe(viewLifecycleOwner) { result ->
             requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).postDelayed(
                 Runnable {
-                    requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
+                    view?.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
                         ?.setRefreshing(
                             false
                         )
