@@ -93,8 +93,8 @@ class HomeworkTabActivity : BaseActivity<VMHomeworkMain>() {
         mViewModel.statisticLiveData.observe(this) { resultState ->
             if (resultState.isSuccess) {
                 val result = resultState.result
-                // Only a non-null empty class list shows the empty state.
-                if (result?.publishObjList?.isEmpty() == true) {
+                // A missing result or a missing or empty class list shows the empty state.
+                if (result?.publishObjList.isNullOrEmpty()) {
                     loadservice.showEmpty()
                 } else {
                     loadservice.showSuccess()
