@@ -130,6 +130,7 @@ class HomeworkFixFragment : BaseFragment<VmHomeworkManager>(), SwipeRefreshLayou
             requireView().findViewById<TextView>(R.id.tv_select_all).setOnClickListenerNoRepeat {
                 userIds.clear()
                 studentInfoList.forEach {
+                    if (it.reviseStatus == "3") return@forEach
                     userIds.add(it.userId)
                     it.localSelect = true
                     studentInfoAdapter.notifyDataSetChanged()
