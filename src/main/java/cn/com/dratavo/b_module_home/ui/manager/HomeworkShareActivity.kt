@@ -194,9 +194,14 @@ class HomeworkShareActivity : BaseActivity<VmHomeworkManager>() {
             try {
                 val os = contentResolver.openOutputStream(insertUri!!)
                 //图片保存
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, os)
+                val saved = bitmap.compress(Bitmap.CompressFormat.PNG, 100, os)
                 os!!.close()
-                ToastUtil.showShort(R.string.tip_save_success)
+                if (saved) {
+                    ToastUtil.showShort(R.string.tip_save_success)
+                } else {
+                    contentResolver.delete(insertUri, null, null)
+                    ToastUtil.showShort(R.string.tip_save_fail)
+                }
             } catch (e: IOException) {
                 e.printStackTrace()
                 ToastUtil.showShort(R.string.tip_save_fail)
@@ -208,9 +213,14 @@ class HomeworkShareActivity : BaseActivity<VmHomeworkManager>() {
             val file = File(rootFile, fileName)
             try {
                 val os = FileOutputStream(file)
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, os)
+                val saved = bitmap.compress(Bitmap.CompressFormat.PNG, 100, os)
                 os.close()
-                ToastUtil.showShort(R.string.tip_save_success)
+                if (saved) {
+                    ToastUtil.showShort(R.string.tip_save_success)
+                } else {
+                    file.delete()
+                    ToastUtil.showShort(R.string.tip_save_fail)
+                }
             } catch (e: IOException) {
                 e.printStackTrace()
                 ToastUtil.showShort(R.string.tip_save_fail)
