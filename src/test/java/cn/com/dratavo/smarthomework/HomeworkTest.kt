@@ -264,6 +264,22 @@ class HomeworkTest {
         assertTrue(picker.isShowing)
     }
 
+    @Test
+    fun homeworkThatTakesNoAnswerTimeIsPublishedWithoutOne() {
+        val leaf = JsonObject().apply {
+            mapOf("notebookId" to "nb101", "catalogId" to "ca14", "pid" to "ca1", "catalogName" to "1.4 有理数的乘法", "seq" to "4",
+                "level" to "2", "homeworkId" to "hw204", "termId" to "y1-2026-1", "homeworkType" to "2").forEach { (k, v) -> addProperty(k, v) }
+        }
+        backend.data().getAsJsonArray("catalogs").add(leaf)
+        val publish = publishScreen()
+        tap(publish.findViewById(R.id.recyclerView), "1.4 有理数的乘法")
+        assertFalse(publish.findViewById<View>(R.id.ll_publish_time).isShown)
+        tap(publish.findViewById(R.id.id_flowlayout), "1班")
+        tap(publish.findViewById(R.id.tv_publish_answer))
+        until("the share dialog") { ShadowDialog.getLatestDialog() as? WxShareDialog }
+        assertEquals("", homework("hw204").get("endTime").asString)
+    }
+
     private fun classPages(main: MainActivity = loggedInMain(), name: String = "有理数的加法 课时1", submitted: String = "3/4"): HomeworkTabActivity {
         val list = main.findViewById<RecyclerView>(R.id.rv_homework)
         list.scrollToPosition((list.adapter as HomeworkListAdapter).data.indexOfFirst { it.name == name })

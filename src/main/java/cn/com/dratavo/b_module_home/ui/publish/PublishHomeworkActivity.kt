@@ -418,6 +418,13 @@ class PublishHomeworkActivity : BaseActivity<VMPublishHomework>() {
 
     private fun handlerNoteBookList(list: ArrayList<PublishNoteBookBean>) {
         if (list.isEmpty()) {
+            noteBookList.clear()
+            currentNoteBook = null
+            homeworkList.clear()
+            tempSelectHomeworkList.clear()
+            homeworkSectionAdapter.setList(homeworkList)
+            LiveBus.get().postEvent("homework_publish_select_note", true)
+            loadservice.showEmpty("暂无作业", R.mipmap.loading_empty_mini, 90)
             findViewById<TextView>(R.id.tv_homework_name).text = "暂无作业本"
             findViewById<TextView>(R.id.tv_homework_name).setOnClickListenerNoRepeat {
                 ToastUtil.showShort(getString(R.string.goto_homework_state_add_homework))
@@ -559,7 +566,7 @@ class PublishHomeworkActivity : BaseActivity<VMPublishHomework>() {
                 homeworkTitle2.substring(0, 60) + "...等" + homeworkList.size + "份作业"
         }
         //校验;时间
-        if (findViewById<TagFlowLayout>(R.id.id_flowlayout_time).selectedList.isEmpty()) {
+        if (findViewById<LinearLayout>(R.id.ll_publish_time).isVisible && findViewById<TagFlowLayout>(R.id.id_flowlayout_time).selectedList.isEmpty()) {
             ToastUtil.showShort("请选择作业截止时间")
             return
         }
