@@ -24,6 +24,10 @@ import cn.com.dratavo.b_module_home.R
 import cn.com.dratavo.b_module_home.ui.widget.dotview.DotViewBitmap
 import com.blankj.utilcode.util.SizeUtils
 import java.util.concurrent.Executors
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.ThreadPoolExecutor
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.asCoroutineDispatcher
@@ -81,7 +85,7 @@ class DotPageView @JvmOverloads constructor(
     private val MSG_TYPE_HIDE_PEN_ICON = 2
 
     //读取历史笔迹用的单线程调度器
-    private val dispatcher: ExecutorCoroutineDispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
+    private val dispatcher: ExecutorCoroutineDispatcher = ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, LinkedBlockingQueue()).asCoroutineDispatcher()
 
     init {
         // Children may draw outside this view's bounds.
@@ -364,14 +368,17 @@ class DotPageView @JvmOverloads constructor(
             MainScope().launch {
                 withContext(dispatcher) {
                     if (!initHistoryPoint) {
+                        initHistoryPoint = true
                         if (pageBean.reviewFilePathList.isNotEmpty()) {
                             // Only the first review file of the page is read.
-                            addAnswerPointListParseTrajectory(FileOperationUtils.readFile(pageBean.reviewFilePathList[0]))
+                            val res = FileOperationUtils.readFile(pageBean.reviewFilePathList[0])
+                            withContext(Dispatchers.Main) {
+                                addAnswerPointListParseTrajectory(res)
+                            }
                             TempLogUtil.debug("---------->成功分配历史的点=" + pageBean.pageSeqNum)
                         } else {
                             TempLogUtil.debug("---------->没有历史笔迹=" + pageBean.pageSeqNum)
                         }
-                        initHistoryPoint = true
                     }
                 }
             }
