@@ -29,6 +29,8 @@ import com.blankj.utilcode.util.SizeUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import me.hgj.jetpackmvvm.ext.util.formatScore
@@ -84,6 +86,20 @@ class DotQuestionView @JvmOverloads constructor(
     private var tvValue: TextView? = null
     private var llReview: ConstraintLayout? = null
     private var tvReview: TextView? = null
+
+    private var discernScope = MainScope()
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!discernScope.isActive) {
+            discernScope = MainScope()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        discernScope.cancel()
+        super.onDetachedFromWindow()
+    }
 
     init {
         clipChildren = false
@@ -502,7 +518,7 @@ class DotQuestionView @JvmOverloads constructor(
     private fun recognitionSingleQuestion(discernType: String, answerPointList: String) {
         // The request runs on the IO dispatcher. onSuccess and onFailure run back on the main
         // dispatcher, so the view can be updated there. A failed request is only logged.
-        MainScope().launch {
+        discernScope.launch {
             kotlin.runCatching {
                 withContext(Dispatchers.IO) {
                     //async协程能将闭包内函数的结果作为返回值，await可获取该值
@@ -572,11 +588,12 @@ class DotQuestionView @JvmOverloads constructor(
                             }
                         } else if (question.isSubjective()) {
                             question.otherAreaEffect = it.result?.otherAreaEffect
-                            // With a full score set, content is read as a number: reaching the
-                            // full score counts as right ("1"). Non-numeric content throws here.
+                            // With a full score set and non-empty content, content is read as a
+                            // number: reaching the full score counts as right ("1"). Non-numeric
+                            // content throws here.
                             // The catch below logs it, and the alarm, review status and
                             // otherAreaEffect set above stay changed.
-                            if (!TextUtils.isEmpty(question.score)) {
+                            if (!TextUtils.isEmpty(question.score) && !TextUtils.isEmpty(content)) {
                                 question.reviewRightWrong =
                                     if (content.toFloat() >= question.score!!.toFloat()) "1" else "0"
                                 question.reviewScore = content
