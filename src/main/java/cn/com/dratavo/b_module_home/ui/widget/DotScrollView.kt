@@ -146,6 +146,7 @@ class DotScrollView: DotZoomLayout {
         pageList.clear()
         dotPageViewHashMap.clear()
         imagePageViewHashMap.clear()
+        pageHeightMap.clear()
         loadImagePage = false
         tempHeight = 0
         // Returns to normal size mode together with the emptied content.
@@ -189,9 +190,11 @@ class DotScrollView: DotZoomLayout {
             scrollViewHeight = (getHeight() * ENV.bigSize).toInt()
         }
         // diffHeight is the part of one page plus margin that does not fit the viewport. Example:
-        // 1000 + 30 on an 800 high view gives 230. It is only assigned when the page overflows.
+        // 1000 + 30 on an 800 high view gives 230. It is 0 when the page fits.
         if (HEIGHT_PAGE + HEIGHT_MARAGE_TOP >= scrollViewHeight) {
             diffHeight = (HEIGHT_PAGE + HEIGHT_MARAGE_TOP) - scrollViewHeight
+        } else {
+            diffHeight = 0
         }
 
         homeworkDetailBean.pageList.forEachIndexed { index, pageBean ->
@@ -513,7 +516,7 @@ class DotScrollView: DotZoomLayout {
 
         // The lower bound is skipped when scrollTop is set, and negative positions are raised to
         // 0.
-        val max = topMargin + (HEIGHT_PAGE * pageList.size) - getHeight()
+        val max = topMargin + ((HEIGHT_PAGE + HEIGHT_MARAGE_TOP) * pageList.size) - getHeight()
         val min = if (height < 0) 0 else height
         return if (scrollTop) min else if (min <= max)  min else max
     }
