@@ -16,6 +16,7 @@ import cn.com.dratavo.a_common.dmpen.utils.DotRepository4NoBind
 import cn.com.dratavo.a_common.data.model.bean.homeworkdetail.HomeworkDetailBean
 import com.qljy.socketmodule.util.SocketLogUtils
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -50,6 +51,8 @@ class DotViewBitmap(context: Context, attributeSet: AttributeSet? = null, defSty
     private var dotRect: Rect? = null
 
     var isOk = false//视图是否准备好了
+
+    private var drawJob: Job? = null
 
     var dotHandlerHelper = DotHandlerHelper(pageBean, mScalePoint)
     var dotPreHandlerHelper = DotPreHandlerHelper(pageBean, mScalePoint)//实时笔迹正式环境使用这个
@@ -105,57 +108,80 @@ class DotViewBitmap(context: Context, attributeSet: AttributeSet? = null, defSty
      * 开启协程
      */
     fun startDrawHistory() {
-        MainScope().launch {
-            withContext(Dispatchers.IO) {
+        drawJob = MainScope().launch {
+            var background: Bitmap? = null
+            var dot: Bitmap? = null
+            var comment: Bitmap? = null
+            val pointList = withContext(Dispatchers.IO) {
                 downloadBitmap(HttpConfig.fullUrl(pageBean.backgroundUrl), mWidth, mHeight) { bitmap ->
-                    backgroundBitmap = bitmap ?: Bitmap.createBitmap(mWidth, mHeight, Bitmap.Config.ARGB_8888)
-                    backgroundBitmap?.apply {
-                        backgroundCanvas = Canvas(this)
-                        backgroundRect = Rect(0, 0, mWidth, mHeight)
-                    }
+                    background = bitmap ?: Bitmap.createBitmap(mWidth, mHeight, Bitmap.Config.ARGB_8888)
 
                     // The handwriting layer always starts as a fresh transparent bitmap, so
                     // history and live strokes are drawn onto an empty surface.
-                    dotBitmap = Bitmap.createBitmap(mWidth, mHeight, Bitmap.Config.ARGB_8888)
-                    dotCanvas = Canvas(dotBitmap!!)
-                    dotRect = Rect(0, 0, mWidth, mHeight)
+                    dot = Bitmap.createBitmap(mWidth, mHeight, Bitmap.Config.ARGB_8888)
                 }
 
-                // History paths are drawn into dotCanvas for types 0, 1 and 2 in that order, on
-                // the IO dispatcher rather than the main thread.
-                dotHandlerHelper.drawPath2Canvas(0, index, dotCanvas)
-                dotHandlerHelper.drawPath2Canvas(1, index, dotCanvas)
-                dotHandlerHelper.drawPath2Canvas(2, index, dotCanvas)
-
-                //预览模式下补绘本地缓存的笔迹
-                if (isDotPreModel) {
-                    val pointList = DotRepository4NoBind.INSTANCE.getPointList(pageBean.resourceNo)
-                    SocketLogUtils.log("套印绑定过程中的同屏本地笔迹${pointList.size}")
-                    dotPreHandlerHelper.addPointList(pointList, dotCanvas,null)
-                }
+                // History paths are drawn into the handwriting bitmap for types 0, 1 and 2 in that
+                // order, on the IO dispatcher rather than the main thread.
+                val historyCanvas = dot?.let { Canvas(it) }
+                dotHandlerHelper.drawPath2Canvas(0, index, historyCanvas)
+                dotHandlerHelper.drawPath2Canvas(1, index, historyCanvas)
+                dotHandlerHelper.drawPath2Canvas(2, index, historyCanvas)
 
                 // The comment layer is loaded after the handwriting, and onDraw draws it above
                 // every stroke.
                 downloadBitmap(HttpConfig.fullUrl(pageBean.commentPageUrl), mWidth, mHeight) { bitmap ->
-                    commentBitmap = bitmap ?: Bitmap.createBitmap(mWidth, mHeight, Bitmap.Config.ARGB_8888)
-                    commentBitmap?.apply {
-                        commentCanvas = Canvas(this)
-                        commentRect = Rect(0, 0, mWidth, mHeight)
-                    }
+                    comment = bitmap ?: Bitmap.createBitmap(mWidth, mHeight, Bitmap.Config.ARGB_8888)
                 }
 
-                // Set only after all three layers have been prepared.
-                isOk = true
-                updateUI("初始化：背景图+历史笔迹+批注图")
-                TempLogUtil.debug("页面渲染成功--->【$index】")
-                // Posts index + 1 rather than index.
-                LiveBus.get().postEvent("homework_detail_loading_page_item",index+1)
-                //传递裁剪区域
-                teacherAppraiseArea?.apply {
-                    LiveBus.get().postEvent("homework_detail_crop_teacher_frame",this)
-                }
+                if (isDotPreModel) DotRepository4NoBind.INSTANCE.getPointList(pageBean.resourceNo) else null
+            }
+
+            backgroundBitmap = background
+            backgroundBitmap?.apply {
+                backgroundCanvas = Canvas(this)
+                backgroundRect = Rect(0, 0, mWidth, mHeight)
+            }
+            dotBitmap = dot
+            dotBitmap?.apply {
+                dotCanvas = Canvas(this)
+                dotRect = Rect(0, 0, mWidth, mHeight)
+            }
+            commentBitmap = comment
+            commentBitmap?.apply {
+                commentCanvas = Canvas(this)
+                commentRect = Rect(0, 0, mWidth, mHeight)
+            }
+
+            //预览模式下补绘本地缓存的笔迹
+            pointList?.let {
+                SocketLogUtils.log("套印绑定过程中的同屏本地笔迹${it.size}")
+                dotPreHandlerHelper.addPointList(it, dotCanvas,null)
+            }
+
+            // Set only after all three layers have been prepared.
+            isOk = true
+            updateUI("初始化：背景图+历史笔迹+批注图")
+            TempLogUtil.debug("页面渲染成功--->【$index】")
+            // Posts index + 1 rather than index.
+            LiveBus.get().postEvent("homework_detail_loading_page_item",index+1)
+            //传递裁剪区域
+            teacherAppraiseArea?.apply {
+                LiveBus.get().postEvent("homework_detail_crop_teacher_frame",this)
             }
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (drawJob?.isCancelled == true && !isOk) {
+            startDrawHistory()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        drawJob?.cancel()
+        super.onDetachedFromWindow()
     }
 
     /**
