@@ -85,10 +85,10 @@ class PlayActionView: LinearLayout {
             }
             tv_speed.text = speedNameList[speedIndex]
 
+            // The tick interval is fixed when the timer is built, so a speed change rebuilds
+            // the timer. playProgress is kept, so playback goes on from the same point.
+            destroyCountDown()
             if (playing){
-                // The tick interval is fixed when the timer is built, so a speed change rebuilds
-                // the timer. playProgress is kept, so playback goes on from the same point.
-                destroyCountDown()
                 startCountDown()
             }
         }
@@ -184,6 +184,10 @@ class PlayActionView: LinearLayout {
                 override fun onFinish() {
                     // Reports the last point in case the ticks stopped short of it.
                     updateProgress(playPointNum,false)
+                    seekBar.progress = playPointNum
+                    playProgress = playPointNum
+                    destroyCountDown()
+                    pause()
                 }
 
                 override fun onCancel() {
