@@ -22,8 +22,10 @@ import cn.com.dratavo.a_common.ui.base.WebAiReportActivity
 import com.blankj.utilcode.util.SpanUtils
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -34,6 +36,8 @@ class BottomAiResultView @JvmOverloads constructor(
     context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int? = 0
 ) : ScrollView(context, attributeSet, defStyleAttr!!) {
     private var callback: ((comment: String) -> Unit)? = null
+    private var reqJob: Job? = null
+    private var reqPendingOnAttach = false
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_pop_dot_bottom_ai, this, true)
@@ -45,6 +49,8 @@ class BottomAiResultView @JvmOverloads constructor(
 
     fun updateSeqUI(callback: (comment: String) -> Unit) {
         this.callback = callback
+        reqJob?.cancel()
+        reqPendingOnAttach = false
         // Both sections are hidden first so a repeated call leaves at most one visible. With AI
         // review on but a gate below failing, neither shows.
         findViewById<ConstraintLayout>(R.id.ll_content_ai).visibility = View.GONE
@@ -137,7 +143,7 @@ class BottomAiResultView @JvmOverloads constructor(
     private fun reqHttp() {
         findViewById<MiniEmptyView>(R.id.miniEmptyView).showLoading()
         // MainScope runs on the main thread, so the view updates below happen on the UI thread.
-        MainScope().launch {
+        reqJob = MainScope().launch {
             // Network exceptions become a failed result instead of crashing and show the failure
             // state.
             val result = runCatching {
@@ -155,6 +161,7 @@ class BottomAiResultView @JvmOverloads constructor(
                 }
             }
 
+            ensureActive()
             if (result.isSuccess) {
                 val response = result.getOrThrow()
                 // A server-side failure and a missing result show the same message.
@@ -168,5 +175,21 @@ class BottomAiResultView @JvmOverloads constructor(
                 findViewById<MiniEmptyView>(R.id.miniEmptyView).showEmpty("请求失败")
             }
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (reqPendingOnAttach) {
+            reqPendingOnAttach = false
+            reqHttp()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        if (reqJob?.isActive == true) {
+            reqJob?.cancel()
+            reqPendingOnAttach = true
+        }
+        super.onDetachedFromWindow()
     }
 }
