@@ -85,6 +85,8 @@ class BottomContentView02 @JvmOverloads constructor(context: Context, attributeS
 
     private var safeKeyboardView: NumberKeyboardView? = null
     private var group4Top: androidx.constraintlayout.widget.Group? = null
+    private var scoreWatcherAdded = false
+    private var teacherCommentWatcherAdded = false
 
     fun updateSeqUI(
         safeKeyboardView: NumberKeyboardView,
@@ -215,10 +217,11 @@ class BottomContentView02 @JvmOverloads constructor(context: Context, attributeS
 
         // The listener is attached before setText below, so the clear icon and the hint already
         // match the prefilled score.
-        findViewById<EditText>(R.id.et_score).afterTextChange {
+        if (!scoreWatcherAdded) findViewById<EditText>(R.id.et_score).afterTextChange {
             findViewById<ImageView>(R.id.iv_clear).visibility = if (TextUtils.isEmpty(findViewById<EditText>(R.id.et_score).text.toString())) View.GONE else View.VISIBLE
             findViewById<TextView>(R.id.hint_score).visibility = if (TextUtils.isEmpty(findViewById<EditText>(R.id.et_score).text.toString())) View.VISIBLE else View.GONE
         }
+        scoreWatcherAdded = true
         val scoreStr = selectQuestion.reviewScore.formatScore()
         findViewById<EditText>(R.id.et_score).setText(scoreStr)
         findViewById<EditText>(R.id.et_score).setSelection(scoreStr.length)
@@ -471,7 +474,7 @@ class BottomContentView02 @JvmOverloads constructor(context: Context, attributeS
     }
 
     private fun initTeacherComment(teacherComment: String = "") {
-        findViewById<EditText>(R.id.et_teacher_comment).addTextChangedListener(object : TextWatcher {
+        if (!teacherCommentWatcherAdded) findViewById<EditText>(R.id.et_teacher_comment).addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -487,6 +490,7 @@ class BottomContentView02 @JvmOverloads constructor(context: Context, attributeS
                 findViewById<TextView>(R.id.et_teacher_comment_num).setTextColor(ContextCompat.getColor(context!!, if (length > MAX_SIZE) R.color.color_red_f26363 else R.color.color_BBBBBB))
             }
         })
+        teacherCommentWatcherAdded = true
 
         // The watcher is added first so that setText here updates the counter for a prefilled
         // comment. An empty comment leaves the field as it is.
