@@ -24,6 +24,7 @@ class BottomFootView @JvmOverloads constructor(
 
     private var questionBean: HomeworkDetailBean.QuestionBean? = null  // 当前Item对象
     private var nextItem: HomeworkDetailBean.QuestionBean? = null     // 下一个Item
+    private var preItem: HomeworkDetailBean.QuestionBean? = null      // 上一个Item
     init {
         LayoutInflater.from(context).inflate(R.layout.view_pop_dot_bottom_foot,this,true)
     }
@@ -38,6 +39,7 @@ class BottomFootView @JvmOverloads constructor(
         // them to pick the button text.
         this.questionBean = questionBean
         this.nextItem = nextItem
+        this.preItem = preItem
         findViewById<TextView>(R.id.tv_pre).setOnClickListenerNoRepeat {
             callback(-1)
         }
@@ -87,10 +89,10 @@ class BottomFootView @JvmOverloads constructor(
 
     /**
      * Passing true disables all three buttons and shows the progress bar. Passing false enables
-     * all three again.
+     * them again, tv_pre only when there is a previous item.
      */
     fun setClickAble(isReq: Boolean) {
-        findViewById<TextView>(R.id.tv_pre).isEnabled = !isReq
+        findViewById<TextView>(R.id.tv_pre).isEnabled = !isReq && preItem != null
         findViewById<TextView>(R.id.tv_next).isEnabled = !isReq
         findViewById<TextView>(R.id.tv_finish).isEnabled = !isReq
         findViewById<TextView>(R.id.tv_pre).setTextColor(
