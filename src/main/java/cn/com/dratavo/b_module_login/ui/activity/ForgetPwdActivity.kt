@@ -33,7 +33,7 @@ class ForgetPwdActivity : BaseActivity<VMLoginForgetPwd>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         initTitleBar(getString(R.string.reset_password))
-        schoolBean = intent?.getSerializableExtra("schoolBean") as SchoolListBean
+        schoolBean = intent?.getSerializableExtra("schoolBean") as? SchoolListBean
         tv_school_name.text = schoolBean?.schoolName
         setOnClick()
         checkButtonStatus()
