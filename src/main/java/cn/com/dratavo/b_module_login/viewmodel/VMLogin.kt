@@ -133,6 +133,7 @@ open class VMLogin : BaseViewModel() {
                 // Only the first hit is used. It is saved and shown only if its id or server
                 // address differs; a match leaves cache and screen as they are.
                 if (first.schoolId != localSchool4ShangXi.schoolId || first.serverUrl != localSchool4ShangXi.serverUrl){
+                    if (CacheUtil.getHistorySchool()?.loginTab == 1) first.loginTab = 1
                     //保存学校到缓存中
                     CacheUtil.saveHistorySchool(first)
                     //当前登入界面显示学校改成搜索到的学校
