@@ -377,7 +377,7 @@ class HelpFeedbackActivity : BaseActivity<VMHelp>() {
         if (!subjectList.isNullOrEmpty()) {
             tagList.addAll(subjectList)
         }
-        labelView.adapter = object : TagAdapter<FeedbackTagBean>(subjectList as List<FeedbackTagBean>) {
+        labelView.adapter = object : TagAdapter<FeedbackTagBean>(subjectList ?: ArrayList<FeedbackTagBean>()) {
             override fun getView(parent: FlowLayout, position: Int, item: FeedbackTagBean): View {
                 return (LayoutInflater.from(parent.context).inflate(
                     R.layout.fragment_help_feedback_tag_item,
