@@ -123,7 +123,7 @@ class PenAddActivity : BaseActivity<VMPenRecord>() {
                             return@setOnclickNoRepeat
                         }
                         // An empty number is ignored without any toast.
-                        if (findViewById<EditText>(R.id.edit_no).text.isNullOrEmpty()) return@setOnclickNoRepeat
+                        if (no.isEmpty()) return@setOnclickNoRepeat
                         if (penListBean != null) {
                             mViewModel.dzbEdit(
                                 toStringNotNull(penListBean!!.pubDeviceDzbUserId),
