@@ -20,6 +20,7 @@ import cn.com.dratavo.permission_proxy_lib.proxy.PermissionProxyIml
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import com.shuyu.gsyvideoplayer.player.PlayerFactory
@@ -184,7 +185,7 @@ class VideoPlayFragment(private val videoItem: VideoPlayItem) : BaseFragment<VMW
 
     override fun onDestroy() {
         // Releases the player and then the orientation listener, so neither outlives the fragment.
-        requireView().detailPlayer?.currentPlayer?.release()
+        GSYVideoManager.releaseAllVideos()
         orientationUtils?.releaseListener()
         super.onDestroy()
     }
