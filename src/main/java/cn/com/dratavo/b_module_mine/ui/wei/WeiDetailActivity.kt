@@ -75,6 +75,7 @@ class WeiDetailActivity : BaseActivity<VMWei>() {
 
     private fun playUrl() {
         val videoUrl = HttpConfig.fullUrl(weiInfo.fileUrl)
+        orientationUtils?.releaseListener()
         orientationUtils = OrientationUtils(this, detailPlayer)
         //初始化不打开外部的旋转
         orientationUtils?.isEnable = false
@@ -94,7 +95,7 @@ class WeiDetailActivity : BaseActivity<VMWei>() {
                     super.onPrepared(url, *objects)
                     //开始播放了才能旋转和全屏
                     orientationUtils?.isEnable = true
-                    // isPlay gates the release in onDestroy and the rotation handling in
+                    // isPlay gates the rotation handling in
                     // onConfigurationChanged. Nothing here sets it back to false.
                     isPlay = true
                     val duration = detailPlayer?.duration
@@ -172,11 +173,8 @@ class WeiDetailActivity : BaseActivity<VMWei>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        if (isPlay) {
-            // The player is released only if onPrepared has run; a player that never prepared is
-            // not released here.
-            detailPlayer.currentPlayer.release()
-        }
+        // The player is released whether or not onPrepared has run.
+        detailPlayer.currentPlayer.release()
         if (orientationUtils != null)
             orientationUtils?.releaseListener()
     }
@@ -272,7 +270,7 @@ class WeiDetailActivity : BaseActivity<VMWei>() {
         }
 
         tv_about_question.visibility =
-            if (weiInfo.hwQuestionMicrolectureDTOList?.isEmpty() == true) View.INVISIBLE else View.VISIBLE
+            if (weiInfo.hwQuestionMicrolectureDTOList.isNullOrEmpty()) View.INVISIBLE else View.VISIBLE
         tv_about_question.setOnClickListenerNoRepeat {
             try {
                 val extendInfo = weiInfo.hwQuestionMicrolectureDTOList?.get(0)?.extendInfo
