@@ -117,6 +117,7 @@ class WeiDetailShareActivity : BaseActivity<VMWeiShare>() {
             mViewModel.getWeiShareClassList()
         } else {
             ToastUtil.showShort(getString(R.string.network_error))
+            loadservice.showError(getString(R.string.network_error))
         }
     }
 
