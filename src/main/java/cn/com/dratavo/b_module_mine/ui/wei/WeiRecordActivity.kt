@@ -268,7 +268,9 @@ class WeiRecordActivity : BaseActivity<RecordViewModel>(), CoroutineScope by Mai
                 // isRecord stays false until the recorder's onStart calls
                 // updateRecordStatus(true).
                 Handler().postDelayed({
-                    doMediaRecorderStart()
+                    if (!isFinishing) {
+                        doMediaRecorderStart()
+                    }
                 }, 1000)
 
             } else {
@@ -494,7 +496,9 @@ class WeiRecordActivity : BaseActivity<RecordViewModel>(), CoroutineScope by Mai
     override fun dispatchKeyEvent(event: KeyEvent?): Boolean {
         if (event != null) {
             if (event.keyCode == KeyEvent.KEYCODE_BACK) {
-                showBackDialog()
+                if (event.action == KeyEvent.ACTION_UP) {
+                    showBackDialog()
+                }
                 return true
             }
         }
