@@ -233,7 +233,7 @@ class WeiRecordPreActivity : BaseActivity<VMWei>() {
         // The back key is always consumed and handled through the confirm dialog, so it never
         // finishes the activity directly.
         if (event?.keyCode == KeyEvent.KEYCODE_BACK) {
-            showBackDialog()
+            if (event?.action == KeyEvent.ACTION_UP) showBackDialog()
             return true
         }
         return super.dispatchKeyEvent(event)
