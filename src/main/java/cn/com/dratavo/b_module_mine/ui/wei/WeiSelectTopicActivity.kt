@@ -204,6 +204,7 @@ class WeiSelectTopicActivity : BaseActivity<VmWeiTopic>() {
             weiSelectTopicAdapter?.setSearchText(tvSearchName)
             dataList.addAll(searchKeyWordList)
         } else {
+            weiSelectTopicAdapter?.setSearchText(tvSearchName)
             dataList.addAll(allDataList)
         }
 
