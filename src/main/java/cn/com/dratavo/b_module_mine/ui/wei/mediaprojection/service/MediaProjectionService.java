@@ -179,6 +179,7 @@ public class MediaProjectionService extends Service {
             mediaRecorder.prepare();
         } catch (Exception e) {
             e.printStackTrace();
+            throw new IllegalStateException(e);
         }
 
         // 仅仅在第一次，后续不用再次创建
@@ -260,9 +261,22 @@ public class MediaProjectionService extends Service {
             return;
         }
         // A new recorder is built each time because stopRecording releases and nulls the old one.
-        createMediaRecorder();
-        // isRecording is set only after start() returns.
-        mediaRecorder.start();
+        try {
+            createMediaRecorder();
+            // isRecording is set only after start() returns.
+            mediaRecorder.start();
+        } catch (Exception e) {
+            e.printStackTrace();
+            if (mediaRecorder != null) {
+                mediaRecorder.reset();
+                mediaRecorder.release();
+                mediaRecorder = null;
+            }
+            if (mediaRecorderCallback != null) {
+                mediaRecorderCallback.onFail("录制失败");
+            }
+            return;
+        }
         isRecording = true;
     }
 
@@ -284,13 +298,24 @@ public class MediaProjectionService extends Service {
         }
         // The recorder is stopped, reset and then released. Nulling it makes the next start build
         // a fresh one.
-        mediaRecorder.stop();
+        boolean stopped = true;
+        try {
+            mediaRecorder.stop();
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            stopped = false;
+        }
         mediaRecorder.reset();
         mediaRecorder.release();
         mediaRecorder = null;
 
-        if (mediaRecorderCallback != null)
-            mediaRecorderCallback.onSuccess(mediaFile);
+        if (mediaRecorderCallback != null) {
+            if (stopped) {
+                mediaRecorderCallback.onSuccess(mediaFile);
+            } else {
+                mediaRecorderCallback.onFail("录制失败");
+            }
+        }
         // The callback and file are cleared so each callback gets at most one onSuccess per
         // recording.
         mediaRecorderCallback = null;
