@@ -216,10 +216,10 @@ class WeiDotView @JvmOverloads constructor(
 
         //将一条线进行缩放
         val pointList = originalPointList.map {
-            // The whole in-progress line is re-run on every new point, so earlier cmd 1 and 2
-            // points are reported again each time. The reported x and y are unscaled and include
+            // The whole in-progress line is re-run on every new point, so only its newest cmd 1
+            // or 2 point is reported. The reported x and y are unscaled and include
             // the local offset.
-            if (isPre && (it.cmd == 2 || it.cmd == 1)) {
+            if (isPre && it === originalPointList.last() && (it.cmd == 2 || it.cmd == 1)) {
                 //将书写中的点回调出去
                 weiDotViewChangeCallback?.onPointChange(PointInfo().apply {
                     x = it.x.toInt()
@@ -376,8 +376,8 @@ class WeiDotView @JvmOverloads constructor(
      * 添加一个点
      */
     private fun addTempPoint(point: PointInfo) {
-        // Points beyond the print area are dropped; only the upper bounds are checked.
-        if (point.x > printWidth || point.y > printHeight) return
+        // Points of the current page beyond the print area are dropped; only the upper bounds are checked.
+        if (point.resourcePage == currentPage && (point.x > printWidth || point.y > printHeight)) return
         // Points for a page that is not current are held until that page becomes current.
         if (point.resourcePage != currentPage) {
             //未排序点集合
@@ -420,7 +420,7 @@ class WeiDotView @JvmOverloads constructor(
 
     fun startDrawHistory(pageBean: HomeworkDetailBean.PageBean) {
         MainScope().launch {
-            withContext(Dispatchers.IO) {
+            withContext(Dispatchers.Main) {
                 // The current pointScale is captured here; history goes into the question layer,
                 // which a later resize replaces.
                 val dotHandlerHelper = DotHandlerHelper(pageBean, pointScale)
