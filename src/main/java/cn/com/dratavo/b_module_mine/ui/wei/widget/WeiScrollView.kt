@@ -244,10 +244,10 @@ class WeiScrollView @JvmOverloads constructor(
         val scale = originW / width
         questionRootView?.removeAllViews()
         // These hold the margins of the first block on the current page and become the scroll
-        // target. A first block at exactly (0, 0) leaves both at zero, so the history load and
-        // scroll below are skipped as if none matched.
+        // target. hasStartSide records whether any block on the current page matched.
         var startSideStart = 0
         var startSideTop = 0
+        var hasStartSide = false
         if (currentQuestion != null) {
             currentQuestion?.pageAreaList?.forEach { block ->
                 if (block.pageId == currentPageBean?.pageId.toStringNotNull()) {
@@ -270,7 +270,8 @@ class WeiScrollView @JvmOverloads constructor(
                             topToTop = ConstraintLayout.LayoutParams.PARENT_ID
                             marginStart = space2SidesTop
                             topMargin = top
-                            if (startSideStart == 0 && startSideTop == 0) {
+                            if (!hasStartSide) {
+                                hasStartSide = true
                                 startSideStart = space2SidesTop
                                 startSideTop = top
                             }
@@ -279,10 +280,12 @@ class WeiScrollView @JvmOverloads constructor(
                 }
             }
         }
-        if (startSideStart != 0 || startSideTop != 0) {
+        if (hasStartSide) {
             dotView?.addQuestionBitmap()
             loadQuestionHistory()
-            scrollTo(startSideStart.coerceAtLeast(0), startSideTop.coerceAtLeast(0))
+            if (scrollToQuestion) {
+                scrollTo(startSideStart.coerceAtLeast(0), startSideTop.coerceAtLeast(0))
+            }
         }
     }
 
