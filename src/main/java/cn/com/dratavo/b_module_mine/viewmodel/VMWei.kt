@@ -5,6 +5,8 @@ import android.content.Context
 import android.media.MediaScannerConnection
 import android.os.Build
 import android.os.Environment
+import android.os.Handler
+import android.os.Looper
 import android.provider.MediaStore
 import android.text.TextUtils
 
@@ -174,20 +176,24 @@ class VMWei : VMWeiUploadFile() {
         // in public Movies and only needs scanning.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             //复制沙盒内文件到外部目录
-            val result =
-                File12Utils.copySandFileToExternalUri(
-                    context,
-                    filePath,
-                    context.contentResolver.insert(
-                        MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
-                        contentValues
+            Thread {
+                val result =
+                    File12Utils.copySandFileToExternalUri(
+                        context,
+                        filePath,
+                        context.contentResolver.insert(
+                            MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+                            contentValues
+                        )
                     )
-                )
-            if (result) {
-                ToastUtil.show("已保存到相册")
-            } else {
-                ToastUtil.show("保存失败")
-            }
+                Handler(Looper.getMainLooper()).post {
+                    if (result) {
+                        ToastUtil.show("已保存到相册")
+                    } else {
+                        ToastUtil.show("保存失败")
+                    }
+                }
+            }.start()
         } else {
             // The scan runs asynchronously with no callback, so this toast does not wait for it.
             ToastUtil.show("已保存到相册")
