@@ -102,9 +102,9 @@ open class VMWeiUploadFile : BaseViewModel() {
             val requestFileImg: RequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), partBlock)
             val filePart: MultipartBody.Part = MultipartBody.Part.createFormData("file", file.getName(), requestFileImg)
             val sliceIdPart: MultipartBody.Part = MultipartBody.Part.createFormData("sliceId", weiKe.sliceId)
-            // Total part count is the whole-MiB count plus one. For example, a 2621440-byte file
-            // gives 2621440 / 1048576 = 2, plus 1, so 3.
-            val chunksPart: MultipartBody.Part = MultipartBody.Part.createFormData("chunks", ((totalFileSize / UPLOAD_PART_SIZE).toInt() + 1).toString())
+            // Total part count is the file size divided by the part size, rounded up. For example,
+            // a 2621440-byte file gives 2621440 / 1048576 = 2.5, rounded up to 3.
+            val chunksPart: MultipartBody.Part = MultipartBody.Part.createFormData("chunks", ((totalFileSize + UPLOAD_PART_SIZE - 1) / UPLOAD_PART_SIZE).toInt().toString())
             // The part index is 1-based and comes from the current offset. Offset 0 gives 1 and
             // offset 1048576 gives 2.
             val chunkPart: MultipartBody.Part = MultipartBody.Part.createFormData("chunk", ((successChunkFileSize / UPLOAD_PART_SIZE).toInt() + 1)
@@ -176,6 +176,7 @@ open class VMWeiUploadFile : BaseViewModel() {
             if (it.isSuccess) {
                 uploadFileLiveData.postValue(it)
             } else {
+                uploadFileFail()
                 ToastUtil.showShort(it.errorMsg)
             }
         })
