@@ -130,8 +130,12 @@ class StudentHomeworkListActivity : BaseActivity<VMStatistics>() {
                 } else {
                     homeworkListAdapter.loadMoreModule.loadMoreComplete()
                 }
+            } else if (pageIndex > 1) {
+                // A failed or empty load-more keeps the loaded rows and steps the page back.
+                pageIndex--
+                homeworkListAdapter.loadMoreModule.loadMoreFail()
             } else {
-                // A failure or an empty result shows the empty state, also during load-more.
+                // A failure or an empty result on the first page shows the empty state.
                 loadservice.showEmpty()
             }
         }
