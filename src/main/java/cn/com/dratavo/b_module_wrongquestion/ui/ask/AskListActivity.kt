@@ -171,6 +171,8 @@ open class AskListActivity<T> : BaseActivity<VmAsk>() {
             swipeRefresh.isEnabled = true
             if (it.isSuccess() && it.result != null) {
                 it.result?.run {
+                    // A page reply that no longer matches the page last requested is dropped.
+                    if (recordCount != 0 && this.pageIndex != this@AskListActivity.pageIndex) return@run
                     // The total count header is only visible outside search mode.
                     tvHeaderNum?.visibility = if (!isSearchMode) View.VISIBLE else View.GONE
                     tvHeaderNum?.text = "共${recordCount}个问题"
@@ -207,8 +209,14 @@ open class AskListActivity<T> : BaseActivity<VmAsk>() {
                     }
                 }
             } else {
-                // A failed or empty reply shows the empty page with the error message.
-                loadservice.showEmpty(it.errorMsg)
+                if (pageIndex > 1) {
+                    // A failed later page keeps the rows and lets the footer retry that page.
+                    pageIndex--
+                    askListAdapter.loadMoreModule.loadMoreFail()
+                } else {
+                    // A failed or empty page-1 reply shows the empty page with the error message.
+                    loadservice.showEmpty(it.errorMsg)
+                }
             }
         }
         mViewModel.delAskResultLiveData.observe(this) {
@@ -241,7 +249,9 @@ open class AskListActivity<T> : BaseActivity<VmAsk>() {
      */
     private fun loadH5() {
         getData()
-        loadservice.showLoading()
+        if (NetworkUtil.isNetworkAvailable(mActivity)) {
+            loadservice.showLoading()
+        }
     }
 
     private fun getData(loadMore: Boolean = false) {
