@@ -12,7 +12,6 @@ import cn.com.dratavo.b_module_wrongquestion2.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-import java.util.Locale
 import java.util.regex.Pattern
 
 class KnowledgePointsAdapter(data: MutableList<TopicBean>) :
@@ -55,12 +54,12 @@ class KnowledgePointsAdapter(data: MutableList<TopicBean>) :
             return
         }
         val spannString = SpannableString(text)
-        val surroundStr = currentSearchText!!.lowercase(Locale.getDefault())
+        val surroundStr = currentSearchText!!
         // 搜索词按字面匹配
-        val pattern = Pattern.compile(Pattern.quote(surroundStr))
-        // The name and the search text are both lowercased with the default locale, and the match
-        // ranges found here are applied to the original-case text.
-        val matcher = pattern.matcher(SpannableString(text.lowercase(Locale.getDefault())))
+        val pattern = Pattern.compile(Pattern.quote(surroundStr), Pattern.CASE_INSENSITIVE or Pattern.UNICODE_CASE)
+        // The search text is matched case-insensitively against the original-case name, so the
+        // match ranges found here apply directly to that text.
+        val matcher = pattern.matcher(text)
         while (matcher.find()) {
             val startIndex = matcher.start()
             val endIndex = matcher.end()
