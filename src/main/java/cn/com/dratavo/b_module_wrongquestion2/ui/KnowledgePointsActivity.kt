@@ -57,14 +57,15 @@ class KnowledgePointsActivity : BaseActivity<VmWrong>() {
             if (it==findViewById<TextView>(R.id.tv_cancel)){
                 finish()
             }else if (it==findViewById<TextView>(R.id.tv_reset)){
+                allDataList.forEach { bean -> bean.isSelected = false }
                 knowledgePointsAdapter?.setReset()
                 findViewById<TextView>(R.id.tv_confirm).text = "确定"
             }else if (it==findViewById<TextView>(R.id.tv_confirm)){
-                // The cache is rebuilt from dataList, so only rows visible under the current
-                // search are read.
+                // The cache is rebuilt from allDataList, so rows hidden by the current
+                // search are read too.
                 CacheUtil.wrongTopicIds.clear()
                 CacheUtil.wrongTopicList.clear()
-                dataList.forEach {bean->
+                allDataList.forEach {bean->
                     if (bean.isSelected){
                         CacheUtil.wrongTopicIds.add(bean.id)
                         CacheUtil.wrongTopicList.add(bean)
@@ -96,10 +97,10 @@ class KnowledgePointsActivity : BaseActivity<VmWrong>() {
         knowledgePointsAdapter = KnowledgePointsAdapter(dataList).apply {
             setOnItemClickListener { adapter, view, position ->
                 knowledgePointsAdapter?.setCheck(position)
-                // The count is recomputed from dataList after each toggle. With 3 selected rows
+                // The count is recomputed from allDataList after each toggle. With 3 selected rows
                 // the label gets "(3)"; with none it drops the count.
                 var num = 0
-                dataList.forEach {
+                allDataList.forEach {
                     if (it.isSelected){
                         num++
                     }
