@@ -103,6 +103,11 @@ class WrongFragment : BaseFragment<BaseViewModel>() {
         requireView().findViewById<MyWebView>(R.id.webView)?.onResume()
     }
 
+    override fun onDestroyView() {
+        view?.findViewById<MyWebView>(R.id.webView)?.destroy()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // view may already be null here, hence the safe call.
