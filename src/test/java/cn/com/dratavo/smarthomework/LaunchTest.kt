@@ -84,6 +84,15 @@ class LaunchTest {
     }
 
     @Test
+    fun leavingALaterStartWithinTheSecondOpensNothing() {
+        KvUtils.setValue(KvUtils.KEY_FIRST_INSTALL, false)
+        val activity = launch()
+        activity.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
     fun loggedInStartAutoLogsInAndOpensMain() {
         KvUtils.setValue(KvUtils.KEY_FIRST_INSTALL, false)
         val user = runBlocking { HttpRequestManger.apiService.loginForPwd("zhangming", "Qs123456", false) }

@@ -22,6 +22,8 @@ class LaunchActivity : BaseActivity<VMLaunch>() {
 
     override fun allowReconstruction() = true
 
+    private val handler = Handler(Looper.getMainLooper())
+
     override fun onCreate(savedInstanceState: Bundle?) {
         //透明状态栏，在Activity中onCreate中添加此代码
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) { //9.0及以上
@@ -78,9 +80,10 @@ class LaunchActivity : BaseActivity<VMLaunch>() {
             mViewModel.autoLogin()
         } else {
             // Not logged in: wait 1 second, then launch() opens login with token_out 0.
-            val handler = Handler(Looper.getMainLooper())
             handler.postDelayed({
-                launch()
+                if (!isFinishing) {
+                    launch()
+                }
             }, 1000L)
         }
     }
@@ -96,6 +99,11 @@ class LaunchActivity : BaseActivity<VMLaunch>() {
             navActivity(LoginFragmentActivity::class.java, bundle)
         }
         finish()
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     override fun finish() {
