@@ -606,7 +606,7 @@ public class BlePenStreamManager {
         msg.what = MSG_WRITE_ADD_WITH_RESPONSE;
         try {
             // 获取当前的相对时间
-            long baseTime = simpleDateFormat.parse(BASE_TIME_STRING).getTime();
+            long baseTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss SSS", Locale.CHINA).parse(BASE_TIME_STRING).getTime();
             long relativeTime = nowTime - baseTime;
             relativeTime = relativeTime / 1000 + 1;
             byte[] timeBytes = new byte[4];
@@ -1243,6 +1243,9 @@ public class BlePenStreamManager {
                 firstGetPeninfo = true; // 第一次获取笔端信息
                 getApplicationLocation();
                 getPenInfo();
+                if (mTimer != null) {
+                    mTimer.cancel();
+                }
                 mTimer = new Timer();
                 timerTask = new TimerTask() {
                     @Override
@@ -1712,7 +1715,9 @@ public class BlePenStreamManager {
         if (resultCode == 6) {
             //升级成功回调
             BleLog.d("OTA升级成功");
-            mBleUpdateCallback.onUpdateFinished(0, "OTA升级成功");
+            if (mBleUpdateCallback != null) {
+                mBleUpdateCallback.onUpdateFinished(0, "OTA升级成功");
+            }
             isUpdate = false;
             reBootConnect = false;
             mBleGattCallback.onDisConnected(false, mBleDevice);
@@ -1721,7 +1726,9 @@ public class BlePenStreamManager {
             }
         } else { //升级失败回调
             BleLog.d("OTA升级失败");
-            mBleUpdateCallback.onUpdateFinished(4, "OTA升级失败");
+            if (mBleUpdateCallback != null) {
+                mBleUpdateCallback.onUpdateFinished(4, "OTA升级失败");
+            }
             isUpdate = false;
             reBootConnect = false;
             mBleGattCallback.onDisConnected(false, mBleDevice);
@@ -1870,7 +1877,8 @@ public class BlePenStreamManager {
             isBoot = true; //boot
             if (reBootConnect) {// 断开后
                 mBlePenStreamCallback.onWarnActiveReport(0, resultCode);
-                new Timer().schedule(new TimerTask() {
+                // Not on mHandle: its removeMessages(MSG_TIME_200) on a reply would drop this post.
+                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         packageCurrentItem = 0;
@@ -2502,7 +2510,7 @@ public class BlePenStreamManager {
                     // 超时未回复 重新发送
                     if (!response) {
                         if (withResponseCmdList != null && withResponseCmdList.size() > 0) {
-                            String firstCmd = withResponseCmdList.removeFirst();
+                            String firstCmd = withResponseCmdList.getFirst();
                             Message message = Message.obtain();
                             message.what = MSG_WRITE_EXECUTE_WITH_RESPONSE;
                             message.obj = firstCmd;
@@ -2675,7 +2683,7 @@ public class BlePenStreamManager {
                             withResponseCmdList.remove();
                         }
                         if (withResponseCmdList != null && withResponseCmdList.size() > 0) {
-                            String firstCmd = withResponseCmdList.removeFirst();
+                            String firstCmd = withResponseCmdList.getFirst();
                             Message message = Message.obtain();
                             message.what = MSG_WRITE_EXECUTE_WITH_RESPONSE;
                             message.obj = firstCmd;
