@@ -148,9 +148,13 @@ class VideoPlayFragment(private val videoItem: VideoPlayItem) : BaseFragment<VMV
         super.onResume()
     }
 
-    override fun onDestroy() {
-        // The player and orientation listener are released here.
+    override fun onDestroyView() {
+        // The player is released while the view still holds it; the orientation listener below.
         detailPlayer?.currentPlayer?.release()
+        super.onDestroyView()
+    }
+
+    override fun onDestroy() {
         orientationUtils?.releaseListener()
         super.onDestroy()
     }
