@@ -84,6 +84,11 @@ class SearchHomeworkActivity : BaseActivity<VmHomeworkList>() {
                     }
                 }
             }else {
+                if (pageIndex > 1) {
+                    // A failed later page lets load-more retry that page.
+                    pageIndex--
+                    homeworkListAdapter?.run { loadMoreModule }?.apply { loadMoreFail() }
+                }
                 ToastUtil.showShort(it.errorMsg )
             }
         })
