@@ -12,7 +12,6 @@ import cn.com.dratavo.b_module_wrongquestion.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-import java.util.Locale
 import java.util.regex.Pattern
 
 class KnowledgePointsAdapter(data: MutableList<TopicBean>) :
@@ -51,10 +50,9 @@ class KnowledgePointsAdapter(data: MutableList<TopicBean>) :
             currentSearchText?.also {
                 val spannableString: Spannable = SpannableString(value)
                 // The search text is matched literally, ignoring case
-                val pattern = Pattern.compile(Pattern.quote(it.lowercase(Locale.getDefault())))
-                // Offsets found in the lowercased copy are applied to the original text, so the
-                // shown name keeps its case.
-                val matcher = pattern.matcher(SpannableString(value.lowercase(Locale.getDefault())))
+                val pattern = Pattern.compile(Pattern.quote(it), Pattern.CASE_INSENSITIVE or Pattern.UNICODE_CASE)
+                // The match ranges are found in the original text, so they fit the shown name.
+                val matcher = pattern.matcher(value)
                 while (matcher.find()) {
                     val start = matcher.start()
                     val end = matcher.end()
