@@ -184,11 +184,11 @@ class HomeworkFixFragment : BaseFragment<VmHomeworkManager>(), SwipeRefreshLayou
     }
 
     override fun createObserver() {
-        mViewModel.homeworkStudentListSuccessLiveData.observe(mActivity) {
+        mViewModel.homeworkStudentListSuccessLiveData.observe(viewLifecycleOwner) {
             it ?: return@observe
             handleSuccess(it)
         }
-        mViewModel.homeworkStudentListFailLiveData.observe(mActivity) {
+        mViewModel.homeworkStudentListFailLiveData.observe(viewLifecycleOwner) {
             if (!TextUtils.isEmpty(it)) {
                 ToastUtil.show(it)
             }
