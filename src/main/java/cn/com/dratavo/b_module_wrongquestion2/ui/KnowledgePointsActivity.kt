@@ -146,6 +146,7 @@ class KnowledgePointsActivity : BaseActivity<VmWrong>() {
             knowledgePointsAdapter?.setSearchText(tvSearchName)
             dataList.addAll(searchResultList)
         }else{
+            knowledgePointsAdapter?.setSearchText(tvSearchName)
             dataList.addAll(allDataList)
         }
         knowledgePointsAdapter?.notifyDataSetChanged()
