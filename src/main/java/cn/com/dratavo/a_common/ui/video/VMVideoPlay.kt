@@ -6,6 +6,8 @@ import android.media.MediaScannerConnection
 import android.net.Uri
 import android.os.Build
 import android.os.Environment
+import android.os.Handler
+import android.os.Looper
 import android.provider.MediaStore
 
 import cn.com.dratavo.a_common.app.application.BaseApplication
@@ -73,16 +75,21 @@ class VMVideoPlay : BaseViewModel() {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) put(MediaStore.Video.Media.DATA, path)
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            val uri: Uri? =
-                context.contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values)
-            // The MediaStore row is inserted first, then filled from the sandbox file. The copy
-            // result decides the toast.
-            val res = File12Utils.copySandFileToExternalUri(context, filePath, uri)
-            if (res) {
-                ToastUtil.show("已保存到相册")
-            } else {
-                ToastUtil.show("保存失败")
-            }
+            // The copy runs off the main thread, where the download's completion arrives.
+            Thread {
+                val uri: Uri? =
+                    context.contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values)
+                // The MediaStore row is inserted first, then filled from the sandbox file. The copy
+                // result decides the toast.
+                val res = File12Utils.copySandFileToExternalUri(context, filePath, uri)
+                Handler(Looper.getMainLooper()).post {
+                    if (res) {
+                        ToastUtil.show("已保存到相册")
+                    } else {
+                        ToastUtil.show("保存失败")
+                    }
+                }
+            }.start()
         } else {
             ToastUtil.show("已保存到相册")
             // Before Q the file already sits in public Movies. Scanning makes it show in the
