@@ -55,9 +55,9 @@ class WeiSelectTopicAdapter(data: MutableList<TopicBean>) :
         if (name != null && currentSearchText != null) {
             val spannableString = SpannableString(name)
             // 搜索词按普通文本匹配
-            val pattern: Pattern = Pattern.compile(Pattern.quote(currentSearchText!!.toLowerCase()))
-            // Offsets found in the lowercased copy are applied to the original name.
-            val matcher = pattern.matcher(SpannableString(name.toLowerCase()))
+            val pattern: Pattern = Pattern.compile(Pattern.quote(currentSearchText!!), Pattern.CASE_INSENSITIVE or Pattern.UNICODE_CASE)
+            // The match ranges are found in the original name, so they fit it.
+            val matcher = pattern.matcher(name)
             while (matcher.find()) {
                 spannableString.setSpan(
                     ForegroundColorSpan(
