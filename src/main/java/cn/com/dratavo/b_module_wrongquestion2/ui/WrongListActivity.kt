@@ -152,6 +152,10 @@ class WrongListActivity : BaseActivity<VmWrong>(), SwipeRefreshLayout.OnRefreshL
                         }
                     }
                 }
+            } else if (pageIndex > 1) {
+                // A failed or empty later page keeps the loaded rows and steps the page back.
+                pageIndex--
+                wrongListAdapter?.loadMoreModule?.loadMoreFail()
             } else {
                 loadservice.showEmpty()
             }
