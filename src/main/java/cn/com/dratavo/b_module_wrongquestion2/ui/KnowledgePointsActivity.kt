@@ -83,8 +83,8 @@ class KnowledgePointsActivity : BaseActivity<VmWrong>() {
             findViewById<ImageView>(R.id.iv_clear).isVisible = !TextUtils.isEmpty(it.toString())
             search4LocalData()
         }
-        findViewById<EditText>(R.id.et_search).setOnEditorActionListener { p0, p1, p2 ->
-            if (p1 == EditorInfo.IME_ACTION_SEARCH) {
+        findViewById<EditText>(R.id.et_search).setOnEditorActionListener { _, actionId, _ ->
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 search4LocalData()
                 KeyboardUtils.hideSoftInput(mActivity)
                 // Returning true consumes the search action.
