@@ -24,11 +24,11 @@ class FixListTabAdapter(private var fm: FragmentManager?, private var strs: Arra
     /**
      * 得到项目
      *
-     * @param arg0 位置
+     * @param position 位置
      * @return [HomeworkFixFragment]
      */
-    override fun getItem( arg0: Int): HomeworkFixFragment {
-        return fragments[arg0]
+    override fun getItem( position: Int): HomeworkFixFragment {
+        return fragments[position]
     }
 
 
