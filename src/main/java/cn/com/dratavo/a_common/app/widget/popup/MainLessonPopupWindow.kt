@@ -123,9 +123,9 @@ class MainLessonPopupWindow(var context: Context, var callback: Callback) : Popu
         if (view is TextView) {
             // With no tag, the non-dark icons are used. The dark tag switches to the white
             // variants.
-            val tag1 = view.getTag(R.id.text_tag_dark) as Boolean? ?: false
+            val isDark = view.getTag(R.id.text_tag_dark) as Boolean? ?: false
             view.setDrawableRight(
-                if (tag1)
+                if (isDark)
                     if (isShowing) R.mipmap.mine_manage_combo_white02
                     else R.mipmap.mine_manage_combo_white01
                 else
