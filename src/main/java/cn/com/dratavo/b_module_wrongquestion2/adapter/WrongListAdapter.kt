@@ -42,8 +42,8 @@ class WrongListAdapter(data: MutableList<WrongListBean>, private val typeName: S
         item.subQuestionInfoList?.forEach {
             it.questionAreaList?.let { it1 -> list.addAll(it1) }
         }
-        val list1 = list.map { it.imageUrl }
-        if (list1.isNotEmpty()) {
+        val imageUrls = list.map { it.imageUrl }
+        if (imageUrls.isNotEmpty()) {
             holder.setVisible(R.id.ll_question, true)
             // 把题目图片放入容器中
             val layout = holder.getView<LinearLayout>(R.id.ll_question)
@@ -62,13 +62,13 @@ class WrongListAdapter(data: MutableList<WrongListBean>, private val typeName: S
             layout.addView(imageView)
             // A single URL loads directly; two or more are downloaded and stacked by
             // DownloadAndMergeImagesTask, which sets the bitmap once all are fetched.
-            when(list1.size){
+            when(imageUrls.size){
                 1 ->{
                     // 直接显示图片,不用将多张图片进行合并
-                    imageView.loadUrl(list1[0])
+                    imageView.loadUrl(imageUrls[0])
                 }
                 else ->{
-                    DownloadAndMergeImagesTask(context,imageView,layout).execute(list1)
+                    DownloadAndMergeImagesTask(context,imageView,layout).execute(imageUrls)
                 }
             }
         }else{
