@@ -257,9 +257,9 @@ class WeiDetailActivity : BaseActivity<VMWei>() {
         tv_set_topic.setOnClickListenerNoRepeat {
             // The first linked question supplies the lesson and period. If it lacks either, the
             // user picks a lesson from the bottom dialog instead.
-            val qe = weiInfo.hwQuestionMicrolectureDTOList?.firstOrNull()
-            if (qe != null && !TextUtils.isEmpty(qe.lessonDefId) && !TextUtils.isEmpty(qe.periodId)) {
-                WeiSelectTopicActivity.launch(mActivity, weiInfo, qe.lessonDefId, qe.periodId)
+            val question = weiInfo.hwQuestionMicrolectureDTOList?.firstOrNull()
+            if (question != null && !TextUtils.isEmpty(question.lessonDefId) && !TextUtils.isEmpty(question.periodId)) {
+                WeiSelectTopicActivity.launch(mActivity, weiInfo, question.lessonDefId, question.periodId)
             } else {
                 TopicLessonBottomDialog(mActivity, "", object : TopicLessonBottomDialog.Callback {
                     override fun onResult(lesson: LessonBean) {
