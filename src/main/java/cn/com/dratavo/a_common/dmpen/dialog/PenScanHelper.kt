@@ -128,8 +128,8 @@ object PenScanHelper {
         //删除30秒之前的
         val iterator = scanResultMap.iterator()
         while (iterator.hasNext()) {
-            val hashMap = iterator.next()
-            val key = hashMap.key
+            val entry = iterator.next()
+            val key = entry.key
             // An entry exactly 30000 ms old survives pruning but fails the < check below.
             if (currentTime - key> MAX_30_MS) {
                 iterator.remove()
@@ -141,8 +141,8 @@ object PenScanHelper {
         if (scanResultMap.size<MAX_TIME_5){
             return false
         }
-        val iterator1 = scanResultMap.iterator()
-        val key = iterator1.next().key
+        val remainingIterator = scanResultMap.iterator()
+        val key = remainingIterator.next().key
         if (currentTime - key < MAX_30_MS) {
             return true
         }
