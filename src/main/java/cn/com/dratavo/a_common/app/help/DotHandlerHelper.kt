@@ -53,7 +53,7 @@ open class DotHandlerHelper(
      */
     var singleLine = arrayListOf<PointBean>()
 
-    private val lock2 = Any()
+    private val parseLock = Any()
 
     var item: PointInfo? = null
 
@@ -112,8 +112,8 @@ open class DotHandlerHelper(
             val res = FileOperationUtils.readFile(it)
             if (!res.isNullOrEmpty()) {
                 // Parsing and stroke building share member state (lastPoint, singleLine), so they
-                // run under lock2.
-                synchronized(lock2) {
+                // run under parseLock.
+                synchronized(parseLock) {
                     val pointList = parseTrajectory(res)
                     pointCount += pointList.size
                     pointListToPath(pointList, path, this.type == 2)
@@ -217,17 +217,17 @@ open class DotHandlerHelper(
         ) {
             return true
         }
-        val fex =
+        val flyFixThreshold =
             if (isTeacherPen) DotMatrixPenConstant.DOT_FLY_FIX_VALUE2 else DotMatrixPenConstant.DOT_FLY_FIX_VALUE
 
-        // On cmd 1 or 3, a jump larger than fex on either axis starts a new stroke, so the gap is
-        // not joined by a line. A fex of 0 or less turns this off. Distances use unscaled
+        // On cmd 1 or 3, a jump larger than flyFixThreshold on either axis starts a new stroke, so the gap is
+        // not joined by a line. A flyFixThreshold of 0 or less turns this off. Distances use unscaled
         // coordinates.
-        if (fex > 0 &&
+        if (flyFixThreshold > 0 &&
             (point.cmd == 1 || point.cmd == 3) &&
             getLastPoint(dotPre) != null &&
-            (abs(point.x - getLastPoint(dotPre)!!.x) > fex ||
-                    abs(point.y - getLastPoint(dotPre)!!.y) > fex
+            (abs(point.x - getLastPoint(dotPre)!!.x) > flyFixThreshold ||
+                    abs(point.y - getLastPoint(dotPre)!!.y) > flyFixThreshold
                     )
         ) {
             return true
