@@ -644,12 +644,12 @@ class PublishHomeworkActivity : BaseActivity<VMPublishHomework>() {
         hour = nowTime.get(Calendar.HOUR_OF_DAY)
         minute = nowTime.get(Calendar.MINUTE)
         val currentTime = simpleDateFormat.format(nowTime.time)
-        val now1 = nowTime.clone() as Calendar
-        val now3 = nowTime.clone() as Calendar
-        now1.add(Calendar.DAY_OF_MONTH, 1)
-        now3.add(Calendar.DAY_OF_MONTH, 3)
-        val tomorrow = simpleDateFormat.format(now1.time)
-        val the3Days = simpleDateFormat.format(now3.time)
+        val oneDayLater = nowTime.clone() as Calendar
+        val threeDaysLater = nowTime.clone() as Calendar
+        oneDayLater.add(Calendar.DAY_OF_MONTH, 1)
+        threeDaysLater.add(Calendar.DAY_OF_MONTH, 3)
+        val tomorrow = simpleDateFormat.format(oneDayLater.time)
+        val the3Days = simpleDateFormat.format(threeDaysLater.time)
         // Order matters. Index 0 is the "暂不设置" entry checked by the click handler, and the last
         // entry is the custom time that updateDateTextView overwrites.
         timeList.add(PublishTimeBean("1", "暂不设置", "-1"))
@@ -657,11 +657,11 @@ class PublishHomeworkActivity : BaseActivity<VMPublishHomework>() {
         timeList.add(PublishTimeBean("3", "3天后", the3Days))
         timeList.add(PublishTimeBean("4", "自定义时间", the3Days))//默认设置一下
         //默认三天后
-        year = now3.get(Calendar.YEAR)
-        month = now3.get(Calendar.MONTH)
-        day = now3.get(Calendar.DAY_OF_MONTH)
-        hour = now3.get(Calendar.HOUR_OF_DAY)
-        minute = now3.get(Calendar.MINUTE)
+        year = threeDaysLater.get(Calendar.YEAR)
+        month = threeDaysLater.get(Calendar.MONTH)
+        day = threeDaysLater.get(Calendar.DAY_OF_MONTH)
+        hour = threeDaysLater.get(Calendar.HOUR_OF_DAY)
+        minute = threeDaysLater.get(Calendar.MINUTE)
         updateDateTextView()
 
         findViewById<TextView>(R.id.tv_time).setOnClickListenerNoRepeat {
