@@ -52,7 +52,7 @@ class AppLaunchTask {
             }
         })
 
-        mTaskDispatcher.addTask(AppLaunchTaskInit3(baseApp))
+        mTaskDispatcher.addTask(ToastInitTask(baseApp))
 
         // 封装 Log日志打印工具，依赖ENV
         mTaskDispatcher.addTask(object : MainTask() {

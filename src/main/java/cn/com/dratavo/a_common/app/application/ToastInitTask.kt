@@ -6,7 +6,7 @@ import com.eachann.launch.starter.task.Task
 /**
  * Start-up task: sets up the app toast style.
  */
-class AppLaunchTaskInit3(private val baseApp: BaseApplication) : Task() {
+class ToastInitTask(private val baseApp: BaseApplication) : Task() {
 
     override fun run() {
         ToastUtil.init(baseApp)
