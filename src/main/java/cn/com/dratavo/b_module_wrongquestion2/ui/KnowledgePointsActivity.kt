@@ -115,7 +115,7 @@ class KnowledgePointsActivity : BaseActivity<VmWrong>() {
             // A failed or empty result shows the empty state and adds nothing.
             if (it.isSuccess && it.result.size > 0) {
                 loadservice.showSuccess()
-                val mList =it.result as ArrayList<TopicBean>
+                val mList =it.result
                 mList.forEach {useRecord->
                     CacheUtil.wrongTopicIds.forEach {
                         if(useRecord.id == it){
