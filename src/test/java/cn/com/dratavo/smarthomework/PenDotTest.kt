@@ -4,7 +4,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import android.speech.tts.TextToSpeech
 import android.widget.ImageView
 import androidx.core.view.children
 import androidx.lifecycle.Observer
@@ -206,7 +205,7 @@ class PenDotTest {
         fun result(id: String) = live.homeworkDetailBean?.questionList?.firstOrNull { it.questionId == id }?.reviewRightWrong
         until("the tick read as right") { result("r02q3") == "1" }
         draw(live.findViewById(HomeR.id.dotScrollView))
-        val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance() as TextToSpeech)
+        val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
         assertEquals("对", tts.lastSpokenText)
         // A cross (two crossing strokes) in question 4's frame comes back wrong.
         StandInPen.write("page 1.2.50.1\n600,5500 700,5600 800,5700\n800,5500 700,5600 600,5700\n")
