@@ -21,8 +21,7 @@ class UpdateDialog(context: Context, private val updateInfo: UpdateInfo, private
         binding.tvUpdateContent.text = updateInfo.description
         binding.ivCancel.setOnClickListenerNoRepeat { dismiss() }
         binding.tvUpdate.setOnClickListenerNoRepeat {
-            val url = updateInfo.fileHostUrl + updateInfo.saveAddress
-            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(updateInfo.fileHostUrl + updateInfo.saveAddress)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             dismiss()
         }
         setOnDismissListener { onClose() }
