@@ -8,6 +8,7 @@ import android.widget.ImageView
 import androidx.core.view.children
 import androidx.lifecycle.Observer
 import cn.com.dratavo.a_common.R
+import cn.com.dratavo.a_common.app.easyfloat.floatingview.PenUploadView
 import cn.com.dratavo.a_common.app.event.LiveBus
 import cn.com.dratavo.a_common.app.help.NameStickerHelper
 import cn.com.dratavo.a_common.app.widget.dialog.HomeworkNumberDialog
@@ -160,7 +161,7 @@ class PenDotTest {
         val main = connected()
         backend.penData().refuseNext(3)
         StandInPen.write("page 1.2.30.4\n10,10 20,20\n")
-        until("the failure status") { 2 in uploadStatus }
+        until("the failure status") { PenUploadView.STATUS_UPLOAD_FAIL in uploadStatus }
         waitMoreThanASecond()
         waitMoreThanASecond()
         assertEquals(emptyList<JsonObject>(), strokePackages())

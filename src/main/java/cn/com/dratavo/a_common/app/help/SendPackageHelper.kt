@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.HandlerThread
 import android.os.Message
 import android.text.TextUtils
+import cn.com.dratavo.a_common.app.easyfloat.floatingview.PenUploadView
 import cn.com.dratavo.a_common.app.event.LiveBus
 import cn.com.dratavo.a_common.app.util.CacheUtil
 import cn.com.dratavo.a_common.app.util.GsonUtils
@@ -99,7 +100,7 @@ class SendPackageHelper {
         if (sendFailTime >= 3) {
             sendingPackage = null
             this.stop()
-            LiveBus.get().postEvent("class_live_pen_upload_status", 2)
+            LiveBus.get().postEvent("class_live_pen_upload_status", PenUploadView.STATUS_UPLOAD_FAIL)
             return
         }
         // Only one package is in flight at a time. This returns without rescheduling, so the loop
@@ -125,7 +126,7 @@ class SendPackageHelper {
             }
             SocketHelper.INSTANCE.sendPackageItem(packStr)
             //修改正在上传状态为1,不要等到上传成功才通知哈
-            LiveBus.get().postEvent("class_live_pen_upload_status", 1)
+            LiveBus.get().postEvent("class_live_pen_upload_status", PenUploadView.STATUS_UPLOAD_ING)
         } else {
             pack4LineDB()
         }
@@ -173,7 +174,7 @@ class SendPackageHelper {
             // sending.
             sendFailTime = 3
             sendingPackage = null
-            LiveBus.get().postEvent("class_live_pen_upload_status", 2)
+            LiveBus.get().postEvent("class_live_pen_upload_status", PenUploadView.STATUS_UPLOAD_FAIL)
         }
     }
 

@@ -258,7 +258,7 @@ class WeiRecordActivity : BaseActivity<RecordViewModel>(), CoroutineScope by Mai
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         //  录屏 requestcode
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 10086) {
+        if (requestCode == MediaProjectionHelper.REQUEST_CODE) {
             if (MediaProjectionHelper.getInstance()
                     .createVirtualDisplay(requestCode, resultCode, data)
             ) {
