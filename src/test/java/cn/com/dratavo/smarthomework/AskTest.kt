@@ -43,7 +43,7 @@ import java.time.Duration
 import cn.com.dratavo.a_common.R as CommonR
 import cn.com.dratavo.b_module_wrongquestion.R as AskR
 
-/** J21: the student questions that Mine opens — list, search, detail, reply with a picture, delete, ask — and Mine's unread count. */
+/** The student questions that Mine opens — list, search, detail, reply with a picture, delete, ask — and Mine's unread count. */
 @RunWith(RobolectricTestRunner::class)
 class AskTest {
 

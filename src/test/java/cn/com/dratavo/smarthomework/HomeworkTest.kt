@@ -68,7 +68,7 @@ import java.time.Duration
 import javax.imageio.ImageIO
 import kotlinx.coroutines.runBlocking
 
-/** The homework tab's jobs against the stand-in: J9 list and search, J10 publishing, J11 a homework's class pages, J16 revisions, J17 the score sheet. */
+/** The homework tab's jobs against the stand-in: list and search, publishing, a homework's class pages, revisions, the score sheet. */
 @RunWith(RobolectricTestRunner::class)
 class HomeworkTest {
 
@@ -131,7 +131,7 @@ class HomeworkTest {
 
     @Test
     fun homeworkListPagesSearchesAndOpensPublishingOnlyInTheCurrentYear() {
-        // 21 more reviewed homework of the term, published before the seed's four (hw102, hw101, then issue 10's hwr01, hwr02):
+        // 21 more reviewed homework of the term, published before the seed's four (hw102, hw101, then seed-review.json's hwr01, hwr02):
         // 25 in all, two pages of 20.
         val list = backend.data().getAsJsonArray("homeworks")
         repeat(21) { i ->
@@ -173,7 +173,7 @@ class HomeworkTest {
         })
         val tab = main.findViewById<View>(R.id.tv_review)
         tap(tab)
-        // hw101 and issue 10's hwr01, hwr02 have work handed in and not reviewed; hw102 is all reviewed.
+        // hw101 and seed-review.json's hwr01, hwr02 have work handed in and not reviewed; hw102 is all reviewed.
         until("the homework to review") { homeworks(main) == listOf("hw101", "hwr01", "hwr02") }
         tap(tab)
         until("all homework again") { homeworks(main) == listOf("hw102", "hw101", "hwr01", "hwr02") }
@@ -303,7 +303,7 @@ class HomeworkTest {
         assertEquals(listOf("赵敏", "陈晨", "刘洋", "孙悦"), (0 until students.adapter!!.itemCount).map { i ->
             ((students.adapter as StudentInfoAdapter).data[i]).userName
         })
-        // A student's row opens the student's review page (issue 10's screen).
+        // A student's row opens the student's review page.
         tap(students, "赵敏")
         assertEquals(HomeworkDetailActivity::class.java.name, started(tab).component!!.className)
         // 作业报告: the school's page for this homework and class; its JS calls open their screens.

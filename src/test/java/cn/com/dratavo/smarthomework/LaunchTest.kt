@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** J1: the protocol dialog on first start, and where a later start goes. */
+/** The protocol dialog on first start, and where a later start goes. */
 @RunWith(RobolectricTestRunner::class)
 class LaunchTest {
 

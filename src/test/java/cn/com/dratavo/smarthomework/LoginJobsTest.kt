@@ -39,7 +39,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
 
-/** J2, J4–J7: quick, SMS and WeChat login, school search and forgotten password against the backend stand-in. */
+/** Quick, SMS and WeChat login, school search and forgotten password against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class LoginJobsTest {
 

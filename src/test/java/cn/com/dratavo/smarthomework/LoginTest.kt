@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J3: password login through the login screen's view model against the backend stand-in, and its refusals. */
+/** Password login through the login screen's view model against the backend stand-in, and its refusals. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
 

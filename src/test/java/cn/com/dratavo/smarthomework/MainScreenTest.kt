@@ -37,7 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** J8: after login the main screen shows the homework tab, the picker's choice and another school year reload it, the bottom tabs switch the four fragments, Mine opens a page by its route, a superseded login logs out. */
+/** After login the main screen shows the homework tab, the picker's choice and another school year reload it, the bottom tabs switch the four fragments, Mine opens a page by its route, a superseded login logs out. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
 

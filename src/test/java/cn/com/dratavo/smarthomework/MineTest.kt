@@ -60,7 +60,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J22, J28–J32: the Mine tab's rows, each through the app's screens against the backend stand-in. */
+/** The Mine tab's rows, each through the app's screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class MineTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
- * N1/N2: what the pen writes goes through DotReceiverHelper into Room (CompleteLineBeanDB), SendPackageHelper packs it
+ * What the pen writes goes through DotReceiverHelper into Room (CompleteLineBeanDB), SendPackageHelper packs it
  * per page (PackageDB) and SocketHelper sends each package to the pen data server stand-in, which acknowledges it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -115,7 +115,7 @@ class PenDotTest {
         assertEquals(StandInPen.mac(), pack["mac"].asString)
         assertEquals(listOf("100,100,2", "110,110,1", "120,120,3", "200,200,2", "200,200,3"), points(pack))
         until("the sent package deleted") { stored() == 0 }
-        // J15: the main screen opens live correction on the page written on.
+        // The main screen opens live correction on the page written on.
         val live = until("live correction") { shadowOf(main).nextStartedActivity }
         assertEquals(HomeworkDetailDotPreActivity::class.java.name, live.component!!.className)
         assertEquals("1.2.30.4", live.getStringExtra("page"))

@@ -42,8 +42,8 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J12: one student's homework opened as the homework's student list opens it, reviewed question by question against the
- * stand-in; J13 its strokes replayed; J14 a page annotated; the stroke files' two record forms.
+ * One student's homework opened as the homework's student list opens it, reviewed question by question against the
+ * stand-in; its strokes replayed; a page annotated; the stroke files' two record forms.
  */
 @RunWith(RobolectricTestRunner::class)
 class ReviewTest {
@@ -70,7 +70,7 @@ class ReviewTest {
     private fun result(homeworkId: String, studentId: String, questionId: String, field: String): String? =
         homework(homeworkId).getAsJsonObject("results")?.getAsJsonObject(studentId)?.getAsJsonObject(questionId)?.get(field)?.asString
 
-    /** Logs in (zhangming, or the teacher given) and opens the detail as J11's student list does: the class's students and the row tapped. */
+    /** Logs in (zhangming, or the teacher given) and opens the detail as the homework's student list does: the class's students and the row tapped. */
     private fun detail(homeworkId: String, index: Int, vararg students: Pair<String, String>, teacher: Pair<String, String>? = null): HomeworkDetailActivity {
         bindDownloadService()
         if (teacher == null) logIn(backend) else logIn(backend, teacher.first, teacher.second)

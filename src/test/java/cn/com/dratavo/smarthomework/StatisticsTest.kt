@@ -51,7 +51,7 @@ import java.time.Duration
 import cn.com.dratavo.b_module_statistics.R as StatR
 import cn.com.dratavo.b_module_wrongquestion2.R as WrongR
 
-/** J18–J20: the statistics tab's student reports, the wrong-question book and the single-question pages against the backend stand-in. */
+/** The statistics tab's student reports, the wrong-question book and the single-question pages against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class StatisticsTest {
 

@@ -68,7 +68,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import org.robolectric.shadows.ShadowToast
 
-/** J25–J27: micro-lessons recorded, uploaded in slices and saved; their list, detail, topics and shares; video playback. */
+/** Micro-lessons recorded, uploaded in slices and saved; their list, detail, topics and shares; video playback. */
 @RunWith(RobolectricTestRunner::class)
 class WeiTest {
 
