@@ -38,12 +38,7 @@ class NoteBookBookListAdapter(
      * false gives 2 rows, and the second shows the "more" text.
      */
     override fun getItemCount(): Int {
-        val shouldShowMoreIcon = data.any { !it.whetherToTeach }
-
-        if (!shouldShowMoreIcon) {
-            // With every item taught, or none at all, nothing is hidden, so the list counts as
-            // expanded.
-        } else if (!isExpend) {
+        if (!isListExpanded()) {
             data.forEachIndexed { index, item ->
                 if (!item.whetherToTeach) {
                     return index + 1
@@ -67,5 +62,6 @@ class NoteBookBookListAdapter(
         }
     }
 
+    /** With every item taught, or none at all, nothing is hidden, so the list counts as expanded. */
     private fun isListExpanded(): Boolean = isExpend || data.none { !it.whetherToTeach }
 }

@@ -36,7 +36,7 @@ class NoteBookClassListAdapter(
 
         // The "more" row is the last counted row while collapsed, so this must stay in step with
         // getItemCount.
-        val showMore = !isExpend && data.any { !it.whetherToTeach } && getItemPosition(item) == itemCount - 1
+        val showMore = !isListExpanded() && getItemPosition(item) == itemCount - 1
         holder.setVisible(R.id.tv_name, !showMore)
         holder.setVisible(R.id.tv_more, showMore)
         if (showMore) {
@@ -49,10 +49,7 @@ class NoteBookClassListAdapter(
      * example, flags true, true, false, false give 3 rows, and row 3 is the "more" row.
      */
     override fun getItemCount(): Int {
-        val shouldShowMoreIcon = data.any { !it.whetherToTeach }
-
-        // If every class is taught, or the list is empty, the full list shows.
-        if (shouldShowMoreIcon && !isExpend) {
+        if (!isListExpanded()) {
             data.forEachIndexed { index, item ->
                 if (!item.whetherToTeach) {
                     return index + 1
@@ -65,7 +62,7 @@ class NoteBookClassListAdapter(
 
     override fun setOnItemClick(v: View, position: Int) {
         // The "more" row only expands the list. It leaves the selection unchanged.
-        if (!isExpend && data.any { !it.whetherToTeach } && position == itemCount - 1) {
+        if (!isListExpanded() && position == itemCount - 1) {
             isExpend = true
             notifyDataSetChanged()
         } else {
@@ -75,4 +72,7 @@ class NoteBookClassListAdapter(
             notifyDataSetChanged()
         }
     }
+
+    /** If every class is taught, or the list is empty, the full list shows. */
+    private fun isListExpanded(): Boolean = isExpend || data.none { !it.whetherToTeach }
 }
