@@ -71,17 +71,11 @@ class ClassReportFragment : BaseFragment<BaseViewModel>()  {
         requireView().findViewById<MyWebView>(R.id.webView)?.onResume()
     }
 
-    override fun onDestroyView() {
-        view?.findViewById<MyWebView>(R.id.webView)?.destroy()
-        super.onDestroyView()
-    }
-
     /**
      * A null view skips destroy rather than throwing.
      */
-    override fun onDestroy() {
-        super.onDestroy()
-        // 视图可能已在 onDestroyView 中销毁
+    override fun onDestroyView() {
         view?.findViewById<MyWebView>(R.id.webView)?.destroy()
+        super.onDestroyView()
     }
 }

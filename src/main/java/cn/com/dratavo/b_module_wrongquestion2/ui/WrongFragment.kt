@@ -107,10 +107,4 @@ class WrongFragment : BaseFragment<BaseViewModel>() {
         view?.findViewById<MyWebView>(R.id.webView)?.destroy()
         super.onDestroyView()
     }
-
-    override fun onDestroy() {
-        super.onDestroy()
-        // view may already be null here, hence the safe call.
-        view?.findViewById<MyWebView>(R.id.webView)?.destroy()
-    }
 }

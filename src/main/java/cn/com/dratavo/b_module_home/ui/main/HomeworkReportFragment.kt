@@ -102,10 +102,4 @@ class HomeworkReportFragment : BaseFragment<BaseViewModel>() {
         view?.findViewById<MyWebView>(R.id.webView)?.destroy()
         super.onDestroyView()
     }
-
-    override fun onDestroy() {
-        super.onDestroy()
-        // 视图可能已被销毁
-        view?.findViewById<MyWebView>(R.id.webView)?.destroy()
-    }
 }
