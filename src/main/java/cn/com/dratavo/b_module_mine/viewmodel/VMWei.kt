@@ -5,8 +5,6 @@ import android.content.Context
 import android.media.MediaScannerConnection
 import android.os.Build
 import android.os.Environment
-import android.os.Handler
-import android.os.Looper
 import android.provider.MediaStore
 import android.text.TextUtils
 
@@ -186,12 +184,11 @@ class VMWei : VMWeiUploadFile() {
                             contentValues
                         )
                     )
-                Handler(Looper.getMainLooper()).post {
-                    if (result) {
-                        ToastUtil.show("已保存到相册")
-                    } else {
-                        ToastUtil.show("保存失败")
-                    }
+                // ToastUtil hands a toast from this thread on to the main thread.
+                if (result) {
+                    ToastUtil.show("已保存到相册")
+                } else {
+                    ToastUtil.show("保存失败")
                 }
             }.start()
         } else {

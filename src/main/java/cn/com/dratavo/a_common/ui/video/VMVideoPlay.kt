@@ -6,8 +6,6 @@ import android.media.MediaScannerConnection
 import android.net.Uri
 import android.os.Build
 import android.os.Environment
-import android.os.Handler
-import android.os.Looper
 import android.provider.MediaStore
 
 import cn.com.dratavo.a_common.app.application.BaseApplication
@@ -82,12 +80,11 @@ class VMVideoPlay : BaseViewModel() {
                 // The MediaStore row is inserted first, then filled from the sandbox file. The copy
                 // result decides the toast.
                 val res = File12Utils.copySandFileToExternalUri(context, filePath, uri)
-                Handler(Looper.getMainLooper()).post {
-                    if (res) {
-                        ToastUtil.show("已保存到相册")
-                    } else {
-                        ToastUtil.show("保存失败")
-                    }
+                // ToastUtil hands a toast from this thread on to the main thread.
+                if (res) {
+                    ToastUtil.show("已保存到相册")
+                } else {
+                    ToastUtil.show("保存失败")
                 }
             }.start()
         } else {
