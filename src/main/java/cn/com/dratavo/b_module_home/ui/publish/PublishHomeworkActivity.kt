@@ -420,10 +420,7 @@ class PublishHomeworkActivity : BaseActivity<VMPublishHomework>() {
         if (list.isEmpty()) {
             noteBookList.clear()
             currentNoteBook = null
-            homeworkList.clear()
-            tempSelectHomeworkList.clear()
-            homeworkSectionAdapter.setList(homeworkList)
-            LiveBus.get().postEvent("homework_publish_select_note", true)
+            clearHomework()
             loadservice.showEmpty("暂无作业", R.mipmap.loading_empty_mini, 90)
             findViewById<TextView>(R.id.tv_homework_name).text = "暂无作业本"
             findViewById<TextView>(R.id.tv_homework_name).setOnClickListenerNoRepeat {
@@ -443,15 +440,20 @@ class PublishHomeworkActivity : BaseActivity<VMPublishHomework>() {
         switchNoteBook(list[0])
     }
 
+    /** Empties the homework list and its temporary selection, and resets the counter and preview. */
+    private fun clearHomework() {
+        homeworkList.clear()
+        tempSelectHomeworkList.clear()
+        homeworkSectionAdapter.setList(homeworkList)
+        LiveBus.get().postEvent("homework_publish_select_note", true)
+    }
+
     private fun switchNoteBook(noteBookBean: PublishNoteBookBean) {
         currentNoteBook = noteBookBean
         findViewById<TextView>(R.id.tv_homework_name).text = noteBookBean.name
         // The old notebook's homework and its temporary selection are cleared before the new
         // catalog loads. Without this, stale homework could be counted or submitted.
-        homeworkList.clear()
-        tempSelectHomeworkList.clear()
-        homeworkSectionAdapter.setList(homeworkList)
-        LiveBus.get().postEvent("homework_publish_select_note", true)
+        clearHomework()
         mViewModel.getCatalogByBookId(
             currentGrade?.gradeId.toStringNotNull(),
             noteBookBean.id

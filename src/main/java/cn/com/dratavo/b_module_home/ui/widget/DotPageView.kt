@@ -23,7 +23,6 @@ import cn.com.dratavo.a_common.dmpen.constant.DotMatrixPenConstant
 import cn.com.dratavo.b_module_home.R
 import cn.com.dratavo.b_module_home.ui.widget.dotview.DotViewBitmap
 import com.blankj.utilcode.util.SizeUtils
-import java.util.concurrent.Executors
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
