@@ -51,7 +51,7 @@ fun LoadService<*>.showError(
 fun LoadService<*>.showEmpty(
     tips: String = "暂无数据",
     iconRes: Int? = R.mipmap.loading_empty_error,
-    iconHeight : Int? = 0
+    iconHeight : Int? = null
 ) {
     showCallback(EmptyCallback()::class.java)
     setCallBack(EmptyCallback()::class.java) { _, view ->
@@ -59,8 +59,8 @@ fun LoadService<*>.showEmpty(
         tipsMsg?.text = tips
         iconRes?.let {
             val stateIcon = view?.findViewById<ImageView>(R.id.iv_load_icon)
-            // The default 0 becomes 0 px and collapses the icon. Pass null or a negative value to
-            // keep the layout height. 80 dp on a density-2 screen gives 160 px.
+            // The default null, or a negative value, keeps the layout height. 80 dp on a density-2
+            // screen gives 160 px.
             if (iconHeight!=null){
                 if (iconHeight>=0){
                     // Throws if the callback layout has no iv_load_icon.
