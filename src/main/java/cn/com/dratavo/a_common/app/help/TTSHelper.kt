@@ -22,18 +22,19 @@ class TTSHelper {
      * 初始化TTS
      */
     fun initTTS(context: Context) {
-        // The listener runs later, once the engine reports its init status.
+        // The listener runs later, once the engine reports its init status; the engine takes
+        // its language only then.
         mSpeech = TextToSpeech(context) { status ->
             if (status == TextToSpeech.SUCCESS) {
                 TempLogUtil.debug("初始化成功，支持的语言=${mSpeech?.engines}")
+                //设置语言类型
+                val supported = mSpeech?.setLanguage(Locale.CHINA)
+                if (supported == TextToSpeech.LANG_COUNTRY_AVAILABLE) {
+
+                }
             } else {
                 TempLogUtil.debug("初始化失败")
             }
-        }
-        //设置语言类型
-        val supported = mSpeech?.setLanguage(Locale.CHINA)
-        if (supported == TextToSpeech.LANG_COUNTRY_AVAILABLE) {
-
         }
         mSpeech?.setPitch(1.0f)
         //语速
