@@ -422,7 +422,7 @@ interface ApiService {
     suspend fun uploadOneFileOrBox(
         @Url url: String,
         @Part fileBody: MultipartBody.Part,
-        @PartMap params: Map<String, RequestBody>? = null,
+        @PartMap params: Map<String, RequestBody>? = emptyMap(),
     ): HttpObjRsp<UploadFileResult>
 
 
@@ -1396,7 +1396,7 @@ interface ApiService {
     /**
      * 错题解析(指标列表 班主任、教务长)
      */
-    @GET("/serv-databoard/teach/wrongQuesition/studentErrorQuestionOverview")
+    @POST("/serv-databoard/teach/wrongQuesition/studentErrorQuestionOverview")
     suspend fun getWrongAnalysisOverview(
         @Body reqBean: WrongReqBeanV2
     ): HttpResponseObjT<WrongAnalysisResult>
