@@ -251,8 +251,8 @@ class WeiTest {
         val players = mutableListOf<ShadowMediaPlayer>()
         ShadowMediaPlayer.setCreateListener { _, shadow -> players += shadow }
         RouterConfig.playVideoPlay(VideoPlayWrapperBean(1, arrayListOf(VideoPlayItem("第一讲", "files/wei/mk101.mp4"), VideoPlayItem("第二讲", "files/wei/mk102.mp4"))))
-        val play = screens.open(VideoPlayActivity::class.java, until("the player page") { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity })
-        val pager = play.findViewById<ViewPager>(cn.com.dratavo.a_common.R.id.viewPager)
+        val controller = Robolectric.buildActivity(VideoPlayActivity::class.java, until("the player page") { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }).setup()
+        val pager = controller.get().findViewById<ViewPager>(cn.com.dratavo.a_common.R.id.viewPager)
         fun playing(url: String) = players.lastOrNull { it.dataSource == DataSource.toDataSource(url) }?.state == ShadowMediaPlayer.State.STARTED
         assertEquals(1, pager.currentItem)
         until("the second video playing") { playing(urls[1]) }
@@ -261,6 +261,11 @@ class WeiTest {
         until("the first video playing") { playing(urls[0]) && !playing(urls[1]) }
         pager.currentItem = 1
         until("the second video again") { playing(urls[1]) && !playing(urls[0]) }
+        // The system kills the app in the background and later restores the page with its pages.
+        players.clear()
+        controller.recreate()
+        until("the second video after the restore") { playing(urls[1]) }
+        controller.pause().stop().destroy()
     }
     /** The system's answer when the user allows screen capture: a projection token the recording service turns into a MediaProjection. */
     private fun captureAllowed(): Intent {

@@ -26,7 +26,12 @@ import me.hgj.jetpackmvvm.ext.view.setOnClickListenerNoRepeat
 
 import tv.danmaku.ijk.media.exo2.Exo2PlayerManager
 
-class VideoPlayFragment(private val videoItem: VideoPlayItem) : BaseFragment<VMVideoPlay>() {
+class VideoPlayFragment() : BaseFragment<VMVideoPlay>() {
+    // The item is kept in the arguments, so a page that the system restores plays it again.
+    constructor(videoItem: VideoPlayItem) : this() {
+        arguments = Bundle().apply { putSerializable("videoItem", videoItem) }
+    }
+    private val videoItem get() = arguments?.getSerializable("videoItem") as VideoPlayItem
     override fun layoutId(): Int = R.layout.activity_video_play_item
 
     private var orientationUtils: OrientationUtils? = null

@@ -36,7 +36,12 @@ import tv.danmaku.ijk.media.exo2.Exo2PlayerManager
  * Plays the single video of the item it is constructed with; the player view is the layout's
  * detailPlayer.
  */
-class VideoPlayFragment(private val videoItem: VideoPlayItem) : BaseFragment<VMWei>() {
+class VideoPlayFragment() : BaseFragment<VMWei>() {
+    // The item is kept in the arguments, so a page that the system restores plays it again.
+    constructor(videoItem: VideoPlayItem) : this() {
+        arguments = Bundle().apply { putSerializable("videoItem", videoItem) }
+    }
+    private val videoItem get() = arguments?.getSerializable("videoItem") as VideoPlayItem
 
     private var orientationUtils: OrientationUtils? = null
 
