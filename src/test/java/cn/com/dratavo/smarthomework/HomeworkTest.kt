@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import cn.com.dratavo.a_common.app.util.CacheUtil
 import cn.com.dratavo.a_common.app.widget.webview.MyWebView
 import cn.com.dratavo.a_common.data.model.bean.HomeWorkListBean
@@ -45,6 +46,7 @@ import cn.com.dratavo.b_module_home.ui.widget.WxShareDialog
 import cn.com.dratavo.b_module_main.ui.activity.MainActivity
 import cn.com.dratavo.backend.BackendStub
 import com.blankj.utilcode.util.SizeUtils
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 import com.loper7.date_time_picker.DateTimePicker
@@ -162,6 +164,15 @@ class HomeworkTest {
         CacheUtil.schoolYearBean = year
         assertTrue(toasted("请切换至最新学年再布置作业"))
         assertNull(shadowOf(main).nextStartedActivity)
+
+        // A later page of a search that fails gives pull-to-refresh back.
+        search.findViewById<EditText>(R.id.et_search).setText("练习")
+        until("the first page of the search") { homeworks(search).size == 20 }
+        backend.stop()
+        val more = (search.findViewById<RecyclerView>(R.id.rv_homework).adapter as HomeworkListAdapter).loadMoreModule
+        more.loadMoreToLoading()
+        until("the failed page") { more.loadMoreStatus == LoadMoreStatus.Fail }
+        assertTrue(search.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isEnabled)
     }
 
     @Test

@@ -84,6 +84,10 @@ class SearchHomeworkActivity : BaseActivity<VmHomeworkList>() {
                     }
                 }
             }else {
+                findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).run {
+                    isRefreshing = false
+                    isEnabled = true
+                }
                 if (pageIndex > 1) {
                     // A failed later page lets load-more retry that page.
                     pageIndex--
