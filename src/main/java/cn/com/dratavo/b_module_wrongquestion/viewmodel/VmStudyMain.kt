@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 
 import cn.com.dratavo.a_common.app.network.requestObj
 import cn.com.dratavo.a_common.app.network.stateCallback.HttpResponseObjT
+import cn.com.dratavo.a_common.data.model.bean.StudyLogOverview
 import cn.com.dratavo.a_common.data.model.bean.WeakTopicResult
 import cn.com.dratavo.a_common.data.model.bean.WrongOverview
 import cn.com.dratavo.a_common.data.repository.request.HttpRequestManger
@@ -19,6 +20,7 @@ class VmStudyMain : BaseViewModel() {
     var wrongOverviewLiveData = MutableLiveData<HttpResponseObjT<WrongOverview>>()
     var weakTopicResultLiveData = MutableLiveData<HttpResponseObjT<WeakTopicResult>>()
     var readMsgResultLiveData = MutableLiveData<HttpResponseObjT<String>>()
+    var studyLogOverviewLiveData = MutableLiveData<HttpResponseObjT<StudyLogOverview>>()
 
     fun getStudyUpdateTime() {
         requestObj(this, { HttpRequestManger.getApiService().getStudyUpdateTime() }, updateTimeLiveData)
@@ -45,6 +47,6 @@ class VmStudyMain : BaseViewModel() {
     }
 
     fun getStudyLogOverview() {
-        requestObj(this, { HttpRequestManger.getApiService().getStudyLogOverview() }, wrongOverviewLiveData)
+        requestObj(this, { HttpRequestManger.getApiService().getStudyLogOverview() }, studyLogOverviewLiveData)
     }
 }
