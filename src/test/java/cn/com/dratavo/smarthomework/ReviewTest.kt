@@ -24,6 +24,8 @@ import cn.com.dratavo.b_module_home.ui.widget.play.DotScrollViewPlay
 import cn.com.dratavo.b_module_home.ui.widget.seqDialog.BottomSeqDialog
 import cn.com.dratavo.backend.BackendStub
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.google.gson.JsonPrimitive
 import com.liulishuo.filedownloader.FileDownloader
 import java.io.File
 import java.time.Duration
@@ -143,6 +145,21 @@ class ReviewTest {
         sheet.dismiss()
         val composition = tapQuestion(activity, "r03q2").view(R.id.tv_teacher_comment) as TextView
         until("the teacher's comment") { composition.isShown && composition.text.startsWith("未评价") }
+    }
+
+    @Test
+    fun leavingAWarnedLastQuestionUnchangedClearsItsWarning() {
+        // 陈晨's composition, the last question, was scored 30 and is flagged for the teacher.
+        homework("hwr01").getAsJsonObject("alarms").getAsJsonArray("st101").add("r01q5")
+        homework("hwr01").add("results", JsonParser.parseString("""{"st101": {"r01q5": {"reviewScore": "30"}}}"""))
+        val activity = detail("hwr01", 0, "st101" to "陈晨")
+        val sheet = tapQuestion(activity, "r01q5")
+        sheet.view(R.id.tv_next).performClick()
+        until("the flag cleared") { !homework("hwr01").getAsJsonObject("alarms").getAsJsonArray("st101").contains(JsonPrimitive("r01q5")) }
+        until("the page's question unflagged") {
+            activity.findViewById<DotScrollView>(R.id.dotScrollView).dotPageViewHashMap.values.flatMap { it.questionAreaViewList }
+                .none { it.question.questionId == "r01q5" && it.question.isWarning() }
+        }
     }
 
     @Test

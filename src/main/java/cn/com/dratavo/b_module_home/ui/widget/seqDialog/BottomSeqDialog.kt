@@ -392,7 +392,9 @@ class BottomSeqDialog : DialogFragment() {
      */
     private fun updateWarnStatus(questionId: String) {
 
-        viewLifecycleOwner.lifecycleScope.launch {
+        // The screen's scope, not the sheet's: switching past the last question dismisses the
+        // sheet at once.
+        requireActivity().lifecycleScope.launch {
             val reviewResponse: Result<HttpResponseObjT<String>> = runCatching {
                 withContext(Dispatchers.IO) {
                     //async开启协程并发请求，配合.await()获取返回值
