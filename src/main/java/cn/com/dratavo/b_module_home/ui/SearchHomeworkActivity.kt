@@ -52,11 +52,11 @@ class SearchHomeworkActivity : BaseActivity<VmHomeworkList>() {
 
     override fun createObserver() {
         mViewModel.homeWorkListData.observe(this, {
+            findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).run {
+                isRefreshing = false
+                isEnabled = true
+            }
             if (it.isSuccess) {
-                findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).run {
-                    isRefreshing = false
-                    isEnabled = true
-                }
                 if (it.result.recordCount == 0) {
                     loadservice.showEmpty()
                 } else {
@@ -84,10 +84,6 @@ class SearchHomeworkActivity : BaseActivity<VmHomeworkList>() {
                     }
                 }
             }else {
-                findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).run {
-                    isRefreshing = false
-                    isEnabled = true
-                }
                 if (pageIndex > 1) {
                     // A failed later page lets load-more retry that page.
                     pageIndex--
